@@ -1,0 +1,7 @@
+package evdatix.lang;
+
+/**
+ * Indicates collections of key/value pairs.
+ */
+public interface Map<K, V> {
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.sample.first;
+
+/**
+ * Declares no members. MirrorSyncProvider extends it.
+ */
+public interface MirrorTypes {
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.sample.first;
+
+/**
+ * Declares no fields or methods.
+ */
+public class StructDefinitions {
+}

@@ -1,0 +1,10 @@
+package com.vmware.vapi.test;
+
+import com.vmware.vapi.bindings.Service;
+
+/**
+ * The {@link EchoConstants} service interface.
+ */
+public interface EchoConstantsSyncProvider
+    extends Service, EchoConstantsTypes {
+}

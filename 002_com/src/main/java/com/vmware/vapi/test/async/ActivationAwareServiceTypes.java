@@ -1,0 +1,7 @@
+package com.vmware.vapi.test.async;
+
+/**
+ * The Interface ActivationAwareServiceTypes.
+ */
+public interface ActivationAwareServiceTypes {
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.test.async;
+
+/**
+ * Test
+ */
+public interface AsynchronousTypes {
+}

@@ -1,0 +1,8 @@
+package com.vmware.vapi.test.id;
+
+/**
+ * Types defined in the service
+ */
+public interface DynamicIdServiceTypes {
+
+}

@@ -1,0 +1,36 @@
+package com.vmware.vapi.test.interposer;
+
+import com.vmware.vapi.bindings.Service;
+import com.vmware.vapi.bindings.Structure;
+import com.vmware.vapi.bindings.server.InvocationContext;
+
+/**
+ * The {@code PostInterposerService} class provides a testing interface with a
+ * synchronous interpose() API that is used to specify interest in post
+ * interposing an invocation.
+ * 
+ */
+public interface PostInterposerServiceSyncProvider
+        extends Service,
+                PostInterposerServiceTypes {
+
+    /**
+     * Specifies interest in interposing an invocation
+     * 
+     * @param invocationRequest The details of the invocation for which
+     *            interposition is required.
+     * @param invocationResult The result of invocation of the requested method.
+     * @throws InvalidRequest If the interposition request is invalid.
+     * @throws InternalServerError If an unexpected internal error occurs while
+     *             interposing the invocation
+     * @throws NotAllowedInCurrentState If the post interposer service can only
+     *             post interpose methods at specific times.
+     * @throws ServiceUnavailable ServiceUnavailable
+     * @throws Unauthenticated If the invocation requires authentication.
+     */
+    public void interpose(
+            Structure invocationRequest,
+            Structure invocationResult,
+            InvocationContext ctx)
+            ;
+}

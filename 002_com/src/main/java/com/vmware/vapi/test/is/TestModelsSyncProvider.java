@@ -1,0 +1,8 @@
+package com.vmware.vapi.test.is;
+
+/**
+ * Interface
+ * com.vmware.vapi.test.is.test_models
+ */
+public interface TestModelsSyncProvider extends com.vmware.vapi.bindings.Service, TestModelsTypes {
+}

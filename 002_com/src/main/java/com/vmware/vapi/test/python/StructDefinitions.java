@@ -1,0 +1,12 @@
+package com.vmware.vapi.test.python;
+
+/**
+ * Definitions class.
+ *
+ */
+public class StructDefinitions {
+
+
+
+
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.test.structures.test_suffix;
+
+/**
+ * Empty class that declares no fields, methods or definitions.
+ */
+public class StructDefinitions {
+}

@@ -1,0 +1,8 @@
+package com.vmware.vapi.test.versioning;
+
+/**
+ * OldServer Interface Marker
+ *
+ */
+public interface OldServerTypes {
+}

@@ -1,0 +1,8 @@
+package com.vmware.vapi.admin.batch;
+
+/**
+ * Declares no members and adds no behaviour.
+ */
+public class StructDefinitions {
+
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.metadata;
+
+// ClassDef for Enumeration
+public interface EnumerationTypes
+{
+
+}

@@ -1,0 +1,4 @@
+package com.vmware.vapi.metadata;
+
+public interface RoutingTypes {
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.metadata.enumeration;
+
+/**
+ * Empty interface. The package contracts extend it to share its types.
+ */
+public interface PackageTypes {
+}

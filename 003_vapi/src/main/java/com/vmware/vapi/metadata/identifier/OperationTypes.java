@@ -1,0 +1,7 @@
+package com.vmware.vapi.metadata.identifier;
+
+/**
+ * Operation information
+ */
+public interface OperationTypes {
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.metadata.identifier;
+
+/**
+ * Package information
+ */
+public interface PackageTypes {
+}

@@ -1,0 +1,8 @@
+package com.vmware.vapi.admin;
+
+/**
+ * Declares no types, yet StatsSyncProvider still extends it.
+ */
+public interface StatsTypes {
+
+}

@@ -1,0 +1,9 @@
+package com.vmware.vapi.config;
+
+import com.vmware.vapi.core.ApiProvider;
+
+public interface ApiDecoratorFactory {
+
+    ApiProvider createDecorators(ApiProvider apiProvider);
+
+}

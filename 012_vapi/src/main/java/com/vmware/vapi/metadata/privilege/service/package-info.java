@@ -1,0 +1,7 @@
+/**
+ * Associates this binding package with the com.vmware.vapi package.
+ */
+@PackageOf("com.vmware.vapi")
+package com.vmware.vapi.metadata.privilege.service;
+
+import com.vmware.vapi.bindings.annotation.PackageOf;

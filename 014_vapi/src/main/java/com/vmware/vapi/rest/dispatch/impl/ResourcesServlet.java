@@ -1,0 +1,76 @@
+package com.vmware.vapi.rest.dispatch.impl;
+
+import com.vmware.vapi.rest.AcceptValidator;
+import com.vmware.vapi.rest.ResponseWriter;
+import com.vmware.vapi.rest.RestUrlUtils;
+import com.vmware.vapi.rest.data.Resources;
+import com.vmware.vapi.rest.log.Logger;
+import com.vmware.vapi.rest.navigability.NavigabilityService;
+
+import java.io.IOException;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.springframework.beans.factory.annotation.Required;
+
+/**
+ * Servlet which writes the resources available under the request's base URL.
+ */
+public class ResourcesServlet extends HttpServlet {
+
+    private static final long serialVersionUID = 1L;
+
+    private static final Logger LOGGER = Logger.get(ResourcesServlet.class);
+
+    private AcceptValidator acceptValidator;
+
+    private ResponseWriter responseWriter;
+
+    private NavigabilityService navigabilityService;
+
+    private RestUrlUtils restUrlUtils;
+
+    /**
+     * All HTTP methods get the same listing. The Accept header is checked before the resources are
+     * built.
+     */
+    @Override
+    public void service(HttpServletRequest req, HttpServletResponse resp)
+            throws ServletException, IOException {
+        LOGGER.trace("service called ...");
+
+        acceptValidator.validateAcceptHeaders(req, Resources.class);
+
+        String baseUrl = restUrlUtils.buildBaseUrl(req);
+        LOGGER.trace("baseUrl={0}", baseUrl);
+
+        // The listing depends only on the base URL; the rest of the request path plays no part.
+        Resources resources = navigabilityService.getResources(baseUrl);
+        responseWriter.serialize(req, resp, resources);
+
+        LOGGER.trace("Service exited ...");
+    }
+
+    @Required
+    public void setAcceptValidator(AcceptValidator acceptValidator) {
+        this.acceptValidator = acceptValidator;
+    }
+
+    @Required
+    public void setResponseWriter(ResponseWriter responseWriter) {
+        this.responseWriter = responseWriter;
+    }
+
+    @Required
+    public void setNavigabilityService(NavigabilityService navigabilityService) {
+        this.navigabilityService = navigabilityService;
+    }
+
+    @Required
+    public void setRestUrlUtils(RestUrlUtils restUrlUtils) {
+        this.restUrlUtils = restUrlUtils;
+    }
+}

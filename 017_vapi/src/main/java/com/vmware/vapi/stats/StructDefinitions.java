@@ -1,0 +1,7 @@
+package com.vmware.vapi.stats;
+
+/**
+ * Declares no members.
+ */
+public class StructDefinitions {
+}
