@@ -12,7 +12,7 @@ public class MockApplicationException extends ApplicationException {
      * @param exitCode {@link #getExitCode()}
      * @param message  {@link Throwable#getMessage()}
      */
-    public MockApplicationException(Application app, int exitCode, String message,
+    public MockApplicationException(ApplicationInfo app, int exitCode, String message,
                                     Exception e) {
         // Adds no state of its own. Every constructor hands its arguments straight to
         // ApplicationException, so this class differs from its parent only by type.
@@ -25,7 +25,7 @@ public class MockApplicationException extends ApplicationException {
      * @param exitCode {@link #getExitCode()}
      * @param message  {@link Throwable#getMessage()}
      */
-    public MockApplicationException(Application app, int exitCode, String message) {
+    public MockApplicationException(ApplicationInfo app, int exitCode, String message) {
         super(app, exitCode, message);
     }
 
@@ -34,7 +34,7 @@ public class MockApplicationException extends ApplicationException {
      *
      * @param exitCode {@link #getExitCode()}
      */
-    public MockApplicationException(Application app, int exitCode) {
+    public MockApplicationException(ApplicationInfo app, int exitCode) {
         // No message is given here, so getMessage() returns whatever ApplicationException sets for
         // this form.
         super(app, exitCode);
