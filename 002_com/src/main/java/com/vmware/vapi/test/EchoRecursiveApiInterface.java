@@ -8,6 +8,7 @@ import com.vmware.vapi.internal.bindings.ApiInterfaceSkeleton;
 import com.vmware.vapi.internal.bindings.ApiMethodSkeleton;
 import com.vmware.vapi.internal.bindings.StructValueExtractor;
 import com.vmware.vapi.internal.bindings.server.impl.AsyncContextImpl;
+import com.vmware.vapi.test.EchoRecursiveTypes.TestStructureSelfRecursive;
 
 import java.util.List;
 

@@ -8,6 +8,7 @@ import com.vmware.vapi.bindings.type.Type;
 import com.vmware.vapi.bindings.type.TypeReference;
 import com.vmware.vapi.data.StructValue;
 import com.vmware.vapi.internal.data.ConstraintValidator;
+import com.vmware.vapi.test.EchoRecursiveTypes.TestStructureSelfRecursive;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

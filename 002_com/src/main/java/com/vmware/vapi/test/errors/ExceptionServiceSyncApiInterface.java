@@ -12,6 +12,7 @@ import com.vmware.vapi.data.VoidValue;
 import com.vmware.vapi.internal.bindings.ApiInterfaceSkeleton;
 import com.vmware.vapi.internal.bindings.ApiMethodSkeleton;
 import com.vmware.vapi.internal.bindings.StructValueExtractor;
+import com.vmware.vapi.test.errors.ExceptionServiceTypes.ExceptionStruct;
 import com.vmware.vapi.test.errors.custom.CustomException;
 
 import java.util.Arrays;

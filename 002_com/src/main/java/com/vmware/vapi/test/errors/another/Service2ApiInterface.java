@@ -11,6 +11,7 @@ import com.vmware.vapi.internal.bindings.ApiMethodSkeleton;
 import com.vmware.vapi.internal.bindings.StructValueExtractor;
 import com.vmware.vapi.internal.bindings.server.impl.AsyncContextImpl;
 import com.vmware.vapi.test.errors.TopLevelError;
+import com.vmware.vapi.test.errors.another.Service2Types.NestedExtendingError;
 
 import java.util.Arrays;
 

@@ -1,0 +1,7 @@
+package com.vmware.vapi.bindings.exception;
+
+/**
+ * Constants shared by the error handling of the bindings.
+ */
+public interface Constants {
+}

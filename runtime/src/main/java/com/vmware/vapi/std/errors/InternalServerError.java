@@ -1,0 +1,178 @@
+package com.vmware.vapi.std.errors;
+
+import com.vmware.vapi.bindings.StaticStructure;
+import com.vmware.vapi.bindings.Structure;
+import com.vmware.vapi.bindings.type.ErrorType;
+import com.vmware.vapi.client.exception.BindingsException;
+import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.data.ErrorValue;
+import com.vmware.vapi.data.StructValue;
+import com.vmware.vapi.internal.bindings.BindingsUtil;
+import com.vmware.vapi.std.LocalizableMessage;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Standard error {@code com.vmware.vapi.std.errors.internal_server_error}.
+ * The server met an unexpected condition, typically a defect, while serving the request.
+ */
+public class InternalServerError extends Error implements Serializable, StaticStructure {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * @param messages Initial value of messages field.
+     * @param data Initial value of data field.
+     */
+    public InternalServerError(List<LocalizableMessage> messages, Structure data) {
+        this(createEmptyStructValue(), messages, data);
+    }
+
+    /**
+     * Create new instance with default values for all fields
+     */
+    public InternalServerError() {
+        this(createEmptyStructValue());
+    }
+
+    /**
+     * Constructor that is used internally
+     */
+    protected InternalServerError(StructValue __dynamicStructureFields) {
+        super(__dynamicStructureFields);
+    }
+
+    /**
+     * Constructor that is used internally
+     * @see #InternalServerError(List, Structure)
+     */
+    protected InternalServerError(StructValue __dynamicStructureFields, List<LocalizableMessage> messages,
+            Structure data) {
+        super(__dynamicStructureFields, messages, data);
+    }
+
+    @Override
+    public ErrorType _getType() {
+        return StructDefinitions.internalServerError;
+    }
+
+    @Override
+    public StructValue _getDataValue() {
+        StructValue dataValue = __dynamicStructureFields.copy();
+        _updateDataValue(dataValue);
+        return dataValue;
+    }
+
+    @Override
+    protected void _updateDataValue(StructValue structValue) {
+        super._updateDataValue(structValue);
+    }
+
+    @Override
+    public void _validate() {
+        _getType().validate(_getDataValue());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return BindingsUtil.areEqual(this, obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return BindingsUtil.computeHashCode(this);
+    }
+
+    @Override
+    public String getMessage() {
+        return BindingsUtil.convertToString(this, __dynamicStructureFields);
+    }
+
+    @Override
+    public boolean _hasTypeNameOf(Class<? extends Structure> clazz) {
+        return BindingsUtil.hasTypeNameOf(__dynamicStructureFields, clazz);
+    }
+
+    @Override
+    public <T extends Structure> T _convertTo(Class<T> clazz) {
+        return BindingsUtil.convertTo(this, clazz);
+    }
+
+    @Override
+    public void _setDynamicField(String fieldName, DataValue fieldValue) {
+        if (_getType().getFieldNames().contains(fieldName)) {
+            throw new BindingsException("The structure contains static field with name " + fieldName);
+        }
+        __dynamicStructureFields.setField(fieldName, fieldValue);
+    }
+
+    @Override
+    public DataValue _getDynamicField(String fieldName) {
+        if (!__dynamicStructureFields.getFieldNames().contains(fieldName)) {
+            throw new BindingsException("The structure doesn't contain dynamic field with name " + fieldName);
+        }
+        return __dynamicStructureFields.getField(fieldName);
+    }
+
+    @Override
+    public Set<String> _getDynamicFieldNames() {
+        return __dynamicStructureFields.getFieldNames();
+    }
+
+    public static ErrorType _getClassType() {
+        return StructDefinitions.internalServerError;
+    }
+
+    @Override
+    public String _getCanonicalName() {
+        return __dynamicStructureFields.getName();
+    }
+
+    public static String _getCanonicalTypeName() {
+        return _getClassType().getName();
+    }
+
+    public static InternalServerError _newInstance(StructValue structValue) {
+        return new InternalServerError(structValue);
+    }
+
+    private static StructValue createEmptyStructValue() {
+        return new ErrorValue(StructDefinitions.internalServerError.getName());
+    }
+
+    /**
+     * Builder for {@link InternalServerError}: messages are required, data is optional and stays null unless
+     * set.
+     */
+    public static final class Builder {
+        private List<LocalizableMessage> messages;
+        private Structure data;
+
+        /**
+         * @param messages Initial value of messages field.
+         */
+        public Builder(List<LocalizableMessage> messages) {
+            this.messages = messages;
+        }
+
+        /**
+         * @param data Initial value of data field. (optional, default to null)
+         */
+        public Builder setData(Structure data) {
+            this.data = data;
+            return this;
+        }
+
+        /**
+         * @return New instance of InternalServerError
+         */
+        public InternalServerError build() {
+            InternalServerError result = new InternalServerError();
+            result.setMessages(messages);
+            result.setData(data);
+            return result;
+        }
+    }
+}
