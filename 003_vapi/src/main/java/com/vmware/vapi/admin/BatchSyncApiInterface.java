@@ -71,7 +71,7 @@ public class  BatchSyncApiInterface
             String id = (String) extr.valueForField("id");
             // This is an unchecked cast, so the element types of the list are not verified at this
             // point.
-            java.util.List<Operation> ops = (java.util.List<Operation>) extr.valueForField("ops");
+            java.util.List<BatchTypes.Operation> ops = (java.util.List<BatchTypes.Operation>) extr.valueForField("ops");
             try {
                 impl.execute(id, ops, invocationContext);
                 // The void result is set only after impl.execute returns normally.

@@ -202,7 +202,7 @@ public class InstanceAggregator implements ApiProvider
             InputStream fileStream = IOUtil.getResourceAsStream(cliXml);
             if (fileStream != null) {
                 Reader metadataFileReader = new BufferedReader(new InputStreamReader(fileStream));
-                JsonCliSource cliSource = new JsonCliSource(metadataFileReader, METADATA_MESSAGE_FACTORY, servicesBlacklist);
+                JsonCliSource cliSource = new JsonCliSource(metadataFileReader, METADATA_MESSAGE_FACTORY, servicesBlacklist, null);
                 allCliMetadata.addNamespacesAndCommands(cliSource);
             } else {
                 throw new DataNotFound(METADATA_MESSAGE_FACTORY.buildMessage(

@@ -92,14 +92,14 @@ public class PatchableCliMetadata {
 
         // A filtered namespace still has its commands listed; each command is then filtered on its
         // own path.
-        for (NamespaceTypes.Identity nspIdentity : cliDataSource.listNamespaces()) {
-            NamespaceTypes.Info nspInfo = cliDataSource.getNamespace(nspIdentity);
+        for (NamespaceTypes.Identity nspIdentity : cliDataSource.listNamespaces(null)) {
+            NamespaceTypes.Info nspInfo = cliDataSource.getNamespace(nspIdentity, null);
             addNamespace(nspIdentity, nspInfo);
             String namespaceString = AbstractCliSource.convertNamespaceIdentityToString(nspIdentity);
 
             try {
-                for (CommandTypes.Identity cmdIdentity : cliDataSource.listCommands(namespaceString)) {
-                    com.vmware.vapi.metadata.cli.CommandTypes.Info cmdInfo = cliDataSource.getCommand(cmdIdentity);
+                for (CommandTypes.Identity cmdIdentity : cliDataSource.listCommands(namespaceString, null)) {
+                    com.vmware.vapi.metadata.cli.CommandTypes.Info cmdInfo = cliDataSource.getCommand(cmdIdentity, null);
                     addCommand(cmdIdentity, cmdInfo);
                 }
             } catch (DataNotFound ex) {

@@ -227,7 +227,7 @@ public class EsxRoutingLogicImpl implements RoutingLogic {
     public DataSource patchCliMetadata(DataSource cliDataSource) {
         Validate.notNull(cliDataSource);
         final NamespaceTypes.Identity targetIdentity = PatchableCliMetadata.getNamespaceIdentity(this.patchingPackageName);
-        if (!cliDataSource.listNamespaces().contains(
+        if (!cliDataSource.listNamespaces(null).contains(
             targetIdentity)) {
             // patching of CLI metadata will be required only if root namespace
             // created from the service package name exists

@@ -80,6 +80,14 @@ public class FilterRule {
         }
     }
 
+    /**
+     * Internal elements are hidden by every rule that hides anything, so only FILTER_NONE_RULE
+     * shows them.
+     */
+    public boolean isFilterInternal() {
+        return !this.filteredAnnotations.isEmpty();
+    }
+
     // CLI elements are checked by their descriptions for the indicators of
     // the corresponding annotations.
     public boolean isFilteredCliElement(final String desc) {

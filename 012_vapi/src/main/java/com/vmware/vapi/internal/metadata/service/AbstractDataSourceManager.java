@@ -49,6 +49,11 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
     private final AtomicLong fingerprintsAll = new AtomicLong();
     private final FilenameResolver filenameResolver;
     private final ProtocolConnectionProvider connectionProvider;
+    /**
+     * When set, file sources are created so that components already present in this manager are
+     * skipped.
+     */
+    private volatile boolean skipDuplicateElements = false;
 
     /**
      *
@@ -151,6 +156,44 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
     }
 
     @Override
+    public void addWholeComponent(DataSourceSpec spec) {
+        Validate.notNull(spec);
+        // Keyed by where the metadata comes from, so adding the same source again replaces its
+        // earlier data instead of being rejected.
+        final String sourceId = spec.isFromFile() ? spec.getFilepath()
+                : spec.isRemote() ? spec.getRemoteAddress().toASCIIString() : spec.getDescription();
+        // The old data goes first, so that duplicate skipping does not compare against it.
+        this.sources.remove(sourceId);
+        final SourceData<T> sourceData;
+        if (spec.isRemote()) {
+            sourceData = loadDataSourceFromRemoteAddress(spec, null);
+        } else if (spec.isFromFile()) {
+            sourceData = loadDataSourceFromFile(spec);
+        } else {
+            sourceData = loadDataSourceFromConnection(spec.getConnection(), spec, null);
+        }
+        this.sources.put(sourceId, sourceData);
+        this.fingerprintsAll.addAndGet(1);
+    }
+
+    /**
+     * Sets whether data sources created from files skip the components that this manager already
+     * holds.
+     *
+     * @param skipDuplicateElements <code>true</code> to skip duplicates
+     */
+    public void setSkipDuplicateElements(boolean skipDuplicateElements) {
+        this.skipDuplicateElements = skipDuplicateElements;
+    }
+
+    /**
+     * @return the filter rule applied to the data sources of this manager
+     */
+    public FilterRule getFilterRule() {
+        return this.filter;
+    }
+
+    @Override
     public void remove(String sourceId) {
         Validate.notEmpty(sourceId);
         final SourceData<T> removedValue = this.sources.remove(sourceId);
@@ -233,7 +276,7 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
         return ParserUtils.fingerprint(String.valueOf(this.fingerprintsAll));
     }
 
-    protected abstract T createDataSource(Reader reader);
+    protected abstract T createDataSource(Reader reader, boolean skipDuplicates);
 
     protected abstract T createRemoteDataSource(ProtocolConnection connection);
 
@@ -267,7 +310,7 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
         final String filepath = spec.getFilepath();
         // A configured resolver takes precedence over both the classpath and the file system.
         if (this.filenameResolver != null) {
-            return new SourceData<T>(createDataSource(this.filenameResolver.getReader(filepath)), spec,
+            return new SourceData<T>(createDataSource(this.filenameResolver.getReader(filepath), this.skipDuplicateElements), spec,
                     fingerprint(spec));
         }
         if (spec.isFileOnClasspath()) {
@@ -276,7 +319,7 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
                 throw new DataNotFound(
                         this.messageFactory.buildMessage("datasource.spec.filenotfound", new String[] { filepath }));
             }
-            return new SourceData<T>(createDataSource(new BufferedReader(new InputStreamReader(fileStream))), spec,
+            return new SourceData<T>(createDataSource(new BufferedReader(new InputStreamReader(fileStream)), this.skipDuplicateElements), spec,
                     fingerprint(spec));
         } else {
             final FileReader fileReader;
@@ -288,7 +331,7 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
             }
             // The fingerprint argument is evaluated after createDataSource has been called with
             // the reader.
-            return new SourceData<T>(createDataSource(new BufferedReader(fileReader)), spec, fingerprint(spec));
+            return new SourceData<T>(createDataSource(new BufferedReader(fileReader), this.skipDuplicateElements), spec, fingerprint(spec));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.vmware.vapi.metadata.service.cli;
 
+import com.vmware.vapi.internal.metadata.service.MergeRule;
 import com.vmware.vapi.metadata.cli.CommandTypes;
 import com.vmware.vapi.metadata.cli.NamespaceTypes;
 import com.vmware.vapi.metadata.service.DataNotFound;
@@ -19,7 +20,7 @@ public interface DataSource {
      * @return a list of command identities
      * @throws DataNotFound If identifying data is not found
      */
-    List<CommandTypes.Identity> listCommands(String user) throws DataNotFound;
+    List<CommandTypes.Identity> listCommands(String user, MergeRule mergeRule) throws DataNotFound;
 
     /**
      * Retrieve information about a command
@@ -29,14 +30,14 @@ public interface DataSource {
      * @return information about the command
      * @throws DataNotFound If identifying data is not found
      */
-    CommandTypes.Info getCommand(CommandTypes.Identity commandId) throws DataNotFound;
+    CommandTypes.Info getCommand(CommandTypes.Identity commandId, MergeRule mergeRule) throws DataNotFound;
 
     /**
      * Retrieve identifiers for all namespaces
      * 
      * @return a list of namespace identities
      */
-    List<NamespaceTypes.Identity> listNamespaces();
+    List<NamespaceTypes.Identity> listNamespaces(MergeRule mergeRule);
 
     /**
      * Retrieve information about a namespace
@@ -46,6 +47,6 @@ public interface DataSource {
      * @return information about the namespace
      * @throws DataNotFound If identifying data is not found
      */
-    NamespaceTypes.Info getNamespace(NamespaceTypes.Identity namespaceId)
+    NamespaceTypes.Info getNamespace(NamespaceTypes.Identity namespaceId, MergeRule mergeRule)
             throws DataNotFound;
 }

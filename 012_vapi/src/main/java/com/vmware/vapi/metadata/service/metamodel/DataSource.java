@@ -60,11 +60,10 @@ public interface DataSource {
      * Get all the resource models for the given component.
      *
      * @param componentId component id
-     * @param mergeRule merge rule
      *
      * @return set of resource model URNs
      */
-    public Set<String> listModels(String componentId, MergeRule mergeRule);
+    public Set<String> listModels(String componentId);
 
     /**
      * Get {@link com.vmware.vapi.metadata.metamodel.ComponentData} for given

@@ -131,7 +131,7 @@ public final class DataSourceManagerImpl
     }
 
     @Override
-    protected DataSource createDataSource(Reader reader) {
+    protected DataSource createDataSource(Reader reader, boolean skipDuplicates) {
         // File sources are parsed fully while being constructed, and the reader is closed there.
         return new JsonAuthorizationSource(reader, messageFactory);
     }

@@ -582,7 +582,7 @@ public class AbstractCliSource implements DataSource {
      * @return String that represents the concatenation between the path,
      * and the name of the command.
      */
-    protected String fullName(CommandTypes.Identity id) {
+    protected static String fullName(CommandTypes.Identity id) {
         // Unlike the namespace variant, an empty path is not dropped: path "" and name "get" give
         // ".get". Only an all-empty identity gives an empty string.
         if (id.getPath().isEmpty() && id.getName().isEmpty()) {

@@ -76,7 +76,7 @@ public final class DataSourceManagerImpl extends AbstractDataSourceManager<DataS
                                  ProtocolConnectionProvider connectionProvider,
                                  Collection<String> internalServices,
                                  Collection<String> internalCommands) {
-        this(messageFactory, filenameResolver, connectionProvider, internalServices, internalCommands, null);
+        this(messageFactory, filenameResolver, connectionProvider, internalServices, internalCommands, (FilterRule) null);
     }
 
     /**
@@ -98,6 +98,27 @@ public final class DataSourceManagerImpl extends AbstractDataSourceManager<DataS
         this.internalCommands = internalCommands;
     }
 
+
+    /**
+     * Creates a new instance whose sources filter with the same rule as the given metamodel data
+     * source.
+     *
+     * @param messageFactory Message factory to retrieve localized messages
+     * @param filenameResolver File name resolver to get the filename to the
+     *     resource
+     * @param connectionProvider Connection provider for remote system default protocol
+     * @param metamodelDataSource metamodel data source whose filter rule is used
+     */
+    public DataSourceManagerImpl(MessageFactory messageFactory,
+                                 DataSourceManager.FilenameResolver filenameResolver,
+                                 ProtocolConnectionProvider connectionProvider,
+                                 Collection<String> internalServices,
+                                 Collection<String> internalCommands,
+                                 com.vmware.vapi.metadata.service.metamodel.DataSource metamodelDataSource) {
+        this(messageFactory, filenameResolver, connectionProvider, internalServices, internalCommands,
+                metamodelDataSource instanceof AbstractDataSourceManager
+                        ? ((AbstractDataSourceManager<?>) metamodelDataSource).getFilterRule() : null);
+    }
 
     @Override
     public List<CommandTypes.Identity> listCommands(String nspPath, MergeRule filters) throws NotFound {
@@ -201,7 +222,7 @@ public final class DataSourceManagerImpl extends AbstractDataSourceManager<DataS
     }
 
     @Override
-    protected DataSource createDataSource(Reader reader) {
+    protected DataSource createDataSource(Reader reader, boolean skipDuplicates) {
         // Every local or remote source receives the same internal lists and the filter rule held
         // by the manager, so filtering is the same across sources.
         return new JsonCliSource(reader, messageFactory, internalServices, internalCommands, filter);

@@ -28,7 +28,7 @@ public class MetadataCliDataSource extends AbstractCliSource {
             Map<CommandTypes.Identity, CommandTypes.Info> commandMap,
             MessageFactory messageFactory) {
         // No internal services are passed in.
-        super(messageFactory, Collections.<String>emptyList());
+        super(messageFactory, Collections.<String>emptyList(), Collections.<String>emptyList());
         // Only the mappings are copied, so later changes to the caller's maps are not seen. The
         // Info and Identity objects themselves are shared.
         this.namespaceMap.putAll(namespaceMap);

@@ -117,12 +117,12 @@ public final class DataSourceManagerImpl extends AbstractDataSourceManager<DataS
     }
 
     @Override
-    public Set<String> listResources(MergeRule mr) {
+    public Set<String> listResources() {
         // Resources and models are unions over all sources. An exception from any one source
         // propagates and no partial union is returned.
         Set<String> result = new HashSet<String>();
         for (DataSource source : this.getDataSources()) {
-            result.addAll(source.listResources(mr));
+            result.addAll(source.listResources());
         }
 
         return result;

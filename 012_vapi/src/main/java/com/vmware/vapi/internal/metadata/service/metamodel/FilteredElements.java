@@ -16,6 +16,7 @@ import com.vmware.vapi.metadata.service.FilterRule;
 import com.vmware.vapi.metadata.service.metamodel.DataSource;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -100,7 +101,7 @@ public class FilteredElements {
         ComponentData filteredCompData = null;
         // A fully matching component is stored by reference, with no copy. Its descendants are not
         // scanned separately, because addWholeComponentToIndex indexes them all.
-        if (filteringHelper.isFiltered(releasedCompInfo)) {
+        if (filteringHelper.isFiltered(releasedCompInfo, compId, Collections.<String>emptySet())) {
             LOGGER.debug("Found whole component to filter: " + compId);
             filteredCompData = releasedCompData;
         } else {
@@ -149,7 +150,7 @@ public class FilteredElements {
             // by reference and its children are not scanned. Otherwise a placeholder holding only
             // the name and matching children is built, and the element is dropped when no child
             // matches.
-            if (filteringHelper.isFiltered(pkgInfo)) {
+            if (filteringHelper.isFiltered(pkgInfo, Collections.<String>emptySet())) {
                 LOGGER.debug("Found whole package to filter: " + pkgId);
                 filteredPkgInfo = pkgInfo;
             } else {

@@ -1,5 +1,6 @@
 package com.vmware.vapi.internal.metadata.service.metamodel;
 
+import com.vmware.vapi.internal.metadata.service.MergeRule;
 import com.vmware.vapi.metadata.metamodel.ComponentInfo;
 import com.vmware.vapi.metadata.metamodel.ConstantInfo;
 import com.vmware.vapi.metadata.metamodel.ElementMap;
@@ -243,6 +244,18 @@ public class FilteringHelper {
      */
     public static boolean isWholeEnumFiltered(EnumerationInfo info) {
         return isWholeElementFiltered(info.getMetadata());
+    }
+
+    /**
+     * Checks whether the merge rule asks for no filtered element at all: no rule, or a rule that
+     * neither merges all nor names any feature.
+     *
+     * @param mergeRule merge rule, may be <code>null</code>
+     * @return true if nothing filtered is to be merged
+     */
+    public static boolean isNoMerging(MergeRule mergeRule) {
+        return mergeRule == null
+                || (!mergeRule.isMergeAll() && mergeRule.getFeaturesToMerge().isEmpty());
     }
 
     // Private utility methods.

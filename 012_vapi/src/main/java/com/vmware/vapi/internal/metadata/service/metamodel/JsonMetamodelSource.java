@@ -26,7 +26,9 @@ import com.vmware.vapi.metadata.metamodel.ServiceInfo;
 import com.vmware.vapi.metadata.metamodel.StructureInfo;
 import com.vmware.vapi.metadata.metamodel.Type;
 import com.vmware.vapi.metadata.metamodel.UserDefinedType;
+import com.vmware.vapi.internal.metadata.service.MergeRule;
 import com.vmware.vapi.metadata.service.DataNotFound;
+import com.vmware.vapi.metadata.service.FilterRule;
 import com.vmware.vapi.metadata.service.ParserException;
 import com.vmware.vapi.metadata.service.metamodel.DataSource;
 import com.vmware.vapi.protocol.ProtocolConnection;
@@ -90,6 +92,15 @@ public class JsonMetamodelSource implements DataSource {
 
     // Message Factory
     private final MessageFactory messageFactory;
+
+    // Rule that decides which elements are unreleased; their merging is driven by the merge rule
+    private FilterRule filterRule = FilterRule.getDefaultFilterRule();
+
+    // When set, components it already knows are not loaded again
+    private DataSource duplicatesChecker;
+
+    // Unreleased elements, built on first use from the loaded components
+    private FilteredElements filteredElements;
 
     static {
         buildInTypeMap.put("boolean", Type.BuiltinType.BOOLEAN);
@@ -159,6 +170,47 @@ public class JsonMetamodelSource implements DataSource {
     }
 
     /**
+     * Constructor taking a <code>Reader</code> object, the filter rule for unreleased elements
+     * and an optional checker; components the checker already knows are skipped.
+     *
+     * @param reader  The <code>Reader</code> object which has been used to read
+     * the data source.
+     * @param messageFactory - message factory
+     * @param filterRule - filter rule, <code>null</code> for the default rule
+     * @param duplicatesChecker - data source of the components to skip, may be <code>null</code>
+     */
+    public JsonMetamodelSource(java.io.Reader reader, MessageFactory messageFactory,
+            FilterRule filterRule, DataSource duplicatesChecker) {
+        Validate.notNull(reader);
+        try {
+            Validate.notNull(messageFactory);
+            this.messageFactory = messageFactory;
+            if (filterRule != null) {
+                this.filterRule = filterRule;
+            }
+            this.duplicatesChecker = duplicatesChecker;
+            loadMetadata(reader);
+        } finally {
+            IOUtil.silentClose(reader);
+        }
+    }
+
+    /**
+     * Constructor reading the metamodel of a remote provider with the given filter rule.
+     *
+     * @param pc  The <code>ProtocolConnection</code> object to read the data source through.
+     * @param messageFactory - message factory
+     * @param filterRule - filter rule, <code>null</code> for the default rule
+     */
+    public JsonMetamodelSource(ProtocolConnection pc, MessageFactory messageFactory,
+            FilterRule filterRule) {
+        this(pc, messageFactory);
+        if (filterRule != null) {
+            this.filterRule = filterRule;
+        }
+    }
+
+    /**
      * Constructor taking a <code>ProtocolConnection</code> object as a parameter, which is
      * used to parse the data source and to create internal data structures.
      *
@@ -200,7 +252,6 @@ public class JsonMetamodelSource implements DataSource {
         }
     }
 
-    @Override
     public List<String> listIdentifiers(DataType dataType) {
         Validate.notNull(dataType);
         switch (dataType) {
@@ -223,12 +274,87 @@ public class JsonMetamodelSource implements DataSource {
         }
     }
 
-    @Override
     public List<String> listOperations(String serviceId) {
         final ServiceInfo service = serviceInfo.get(serviceId);
         validateDataIsFound(serviceId, service);
         // Unlike listIdentifiers, this returns a new modifiable list.
         return new ArrayList<>(service.getOperations().keySet());
+    }
+
+    /**
+     * @return the filter rule of this source
+     */
+    public FilterRule getFilterRule() {
+        return filterRule;
+    }
+
+    private FilteredElements getFilteredElements() {
+        if (filteredElements == null) {
+            filteredElements = new FilteredElements(componentData, filterRule);
+        }
+        return filteredElements;
+    }
+
+    @Override
+    public List<String> listIdentifiers(DataType dataType, MergeRule mergeRule) {
+        return getFilteredElements().getMergedIdentifiersList(
+                new HashSet<>(listIdentifiers(dataType)), dataType, mergeRule);
+    }
+
+    @Override
+    public List<String> listOperations(String serviceId, MergeRule mergeRule) {
+        final Set<String> result = getFilteredElements().getMergedOperationNamesList(
+                serviceId, serviceInfo.get(serviceId), mergeRule);
+        validateDataIsFound(serviceId, result);
+        return new ArrayList<>(result);
+    }
+
+    @Override
+    public ComponentData getComponentData(String componentId, MergeRule mergeRule) {
+        final ComponentData result = getFilteredElements().getMergedComponentData(
+                componentId, componentData.get(componentId), mergeRule);
+        validateDataIsFound(componentId, result);
+        return result;
+    }
+
+    @Override
+    public PackageInfo getPackageInfo(String packageId, MergeRule mergeRule) {
+        final PackageInfo result = getFilteredElements().getMergedPackageInfo(
+                packageId, packageInfoIndex.get(packageId), mergeRule);
+        validateDataIsFound(packageId, result);
+        return result;
+    }
+
+    @Override
+    public OperationInfo getOperationInfo(String serviceId, String operationId, MergeRule mergeRule) {
+        final OperationInfo result = getFilteredElements().getMergedOperationInfo(
+                operationId, serviceId, serviceInfo.get(serviceId), mergeRule);
+        validateDataIsFound(operationId, result);
+        return result;
+    }
+
+    @Override
+    public ServiceInfo getServiceInfo(String serviceId, MergeRule mergeRule) {
+        final ServiceInfo result = getFilteredElements().getMergedServiceInfo(
+                serviceId, serviceInfo.get(serviceId), mergeRule);
+        validateDataIsFound(serviceId, result);
+        return result;
+    }
+
+    @Override
+    public StructureInfo getStructureInfo(String structureId, MergeRule mergeRule) {
+        final StructureInfo result = getFilteredElements().getMergedStructureInfo(
+                structureId, structureInfo.get(structureId), mergeRule);
+        validateDataIsFound(structureId, result);
+        return result;
+    }
+
+    @Override
+    public EnumerationInfo getEnumerationInfo(String enumerationId, MergeRule mergeRule) {
+        final EnumerationInfo result = getFilteredElements().getMergedEnumerationInfo(
+                enumerationId, enumerationInfo.get(enumerationId), mergeRule);
+        validateDataIsFound(enumerationId, result);
+        return result;
     }
 
     @Override
@@ -237,21 +363,18 @@ public class JsonMetamodelSource implements DataSource {
         return Collections.unmodifiableSet(resourceToModel.keySet());
     }
 
-    @Override
     public ComponentData getComponentData(String componentId) {
         final ComponentData result = componentData.get(componentId);
         validateDataIsFound(componentId, result);
         return result;
     }
 
-    @Override
     public PackageInfo getPackageInfo(String packageId) {
         final PackageInfo result = packageInfoIndex.get(packageId);
         validateDataIsFound(packageId, result);
         return result;
     }
 
-    @Override
     public OperationInfo getOperationInfo(String serviceId, String operationId) {
         // A missing service is reported under the service id and a missing operation under the
         // operation id alone.
@@ -261,21 +384,18 @@ public class JsonMetamodelSource implements DataSource {
         return operationInfo;
     }
 
-    @Override
     public ServiceInfo getServiceInfo(String serviceId) {
         final ServiceInfo service = serviceInfo.get(serviceId);
         validateDataIsFound(serviceId, service);
         return service;
     }
 
-    @Override
     public StructureInfo getStructureInfo(String structureId) {
         final StructureInfo structure = structureInfo.get(structureId);
         validateDataIsFound(structureId, structure);
         return structure;
     }
 
-    @Override
     public EnumerationInfo getEnumerationInfo(String enumerationId) {
         final EnumerationInfo enumeration = enumerationInfo.get(enumerationId);
         validateDataIsFound(enumerationId, enumeration);
@@ -331,6 +451,15 @@ public class JsonMetamodelSource implements DataSource {
 
         final ComponentInfo componentInfo = getComponent(componentNode);
         final String componentId = componentInfo.getName();
+        // A component the checker already holds is not loaded a second time.
+        if (duplicatesChecker != null) {
+            try {
+                duplicatesChecker.getComponentData(componentId, null);
+                return;
+            } catch (DataNotFound e) {
+                // Not a duplicate
+            }
+        }
         // The fingerprint is derived from the string form of the whole parsed ComponentInfo. Any
         // change to what gets parsed into it changes the fingerprint.
         final String componentFingerprint = ParserUtils.fingerprint(componentInfo.toString());

@@ -223,7 +223,7 @@ public final class DataSourceManagerImpl
      * @return Created DataSource object.
      */
     @Override
-    protected DataSource createDataSource(Reader reader) {
+    protected DataSource createDataSource(Reader reader, boolean skipDuplicates) {
         // File-based sources are parsed as JSON routing metadata from the reader.
         return new JsonRoutingSource(reader, this.messageFactory);
     }

@@ -1,0 +1,27 @@
+package com.vmware.vapi.metadata.metamodel;
+
+import com.vmware.vapi.bindings.server.AsyncContext;
+
+import java.util.List;
+
+/**
+ * This interface defines the service interface of the <code>com.vmware.vapi.metadata.metamodel.component</code>
+ * API interface. Results are delivered through the asynchronous context of each call.
+ */
+public interface ComponentProvider extends com.vmware.vapi.bindings.Service, ComponentTypes {
+
+    /**
+     * Returns the identifiers of all the component elements.
+     */
+    void list(AsyncContext<List<String>> asyncContext);
+
+    /**
+     * Returns the metamodel information of the given component element.
+     */
+    void get(String componentId, AsyncContext<ComponentData> asyncContext);
+
+    /**
+     * Returns the fingerprint of the metamodel metadata of the given component element.
+     */
+    void fingerprint(String componentId, AsyncContext<String> asyncContext);
+}

@@ -1,0 +1,354 @@
+package com.vmware.vapi.metadata.metamodel;
+
+import com.vmware.vapi.bindings.StaticStructure;
+import com.vmware.vapi.bindings.type.StructType;
+import com.vmware.vapi.data.StructValue;
+import com.vmware.vapi.internal.bindings.BindingsUtil;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import org.apache.commons.lang.Validate;
+
+/**
+ * Contains metamodel information of a service element.
+ */
+public final class ServiceInfo implements Serializable, StaticStructure {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Dot separated name of the service element.
+     */
+    private String name;
+    /**
+     * Metamodel information of all the operation elements contained in the service element.
+     */
+    private Map<String, OperationInfo> operations;
+    /**
+     * Metamodel information of all the structure elements contained in the service element.
+     */
+    private Map<String, StructureInfo> structures;
+    /**
+     * Metamodel information of all the enumeration elements contained in the service element.
+     */
+    private Map<String, EnumerationInfo> enumerations;
+    /**
+     * Metamodel information of all the constant elements contained in the service element.
+     */
+    private Map<String, ConstantInfo> constants;
+    /**
+     * Generic metadata elements for the element, keyed by annotation name.
+     */
+    private Map<String, ElementMap> metadata;
+    /**
+     * English language documentation for the element.
+     */
+    private String documentation;
+
+    protected final StructValue __origStructValue;
+
+    /**
+     * In case of partial instantiation you would need to instantiate
+     * the binding object and desired fields using the setters. For optional
+     * fields you must use setters.
+     */
+    public ServiceInfo() {
+        this(createEmptyStructValue());
+    }
+
+    /**
+     * @param origStructValue  struct value backing this binding object.
+     * @throws IllegalArgumentException if null "origStructValue" is provided.
+     */
+    protected ServiceInfo(final StructValue origStructValue) {
+        Validate.notNull(origStructValue);
+        __origStructValue = origStructValue;
+    }
+
+    /**
+     * Get "{@code name}". Dot separated name of the service element.
+     *
+     * @return "{@code name}" instance of {@link String}.
+     */
+    public String getName() {
+        return this.name;
+    }
+
+    /**
+     * Set "{@code name}". Dot separated name of the service element.
+     *
+     * @param name "{@code name}" instance of {@link String}.
+     */
+    public void setName(final String name) {
+        this.name = name;
+    }
+
+    /**
+     * Get "{@code operations}". Metamodel information of all the operation elements contained in the service element.
+     *
+     * @return "{@code operations}" instance of {@link Map}.
+     */
+    public Map<String, OperationInfo> getOperations() {
+        return this.operations;
+    }
+
+    /**
+     * Set "{@code operations}". Metamodel information of all the operation elements contained in the service element.
+     *
+     * @param operations "{@code operations}" instance of {@link Map}.
+     */
+    public void setOperations(final Map<String, OperationInfo> operations) {
+        this.operations = operations;
+    }
+
+    /**
+     * Get "{@code structures}". Metamodel information of all the structure elements contained in the service element.
+     *
+     * @return "{@code structures}" instance of {@link Map}.
+     */
+    public Map<String, StructureInfo> getStructures() {
+        return this.structures;
+    }
+
+    /**
+     * Set "{@code structures}". Metamodel information of all the structure elements contained in the service element.
+     *
+     * @param structures "{@code structures}" instance of {@link Map}.
+     */
+    public void setStructures(final Map<String, StructureInfo> structures) {
+        this.structures = structures;
+    }
+
+    /**
+     * Get "{@code enumerations}". Metamodel information of all the enumeration elements contained in the service element.
+     *
+     * @return "{@code enumerations}" instance of {@link Map}.
+     */
+    public Map<String, EnumerationInfo> getEnumerations() {
+        return this.enumerations;
+    }
+
+    /**
+     * Set "{@code enumerations}". Metamodel information of all the enumeration elements contained in the service element.
+     *
+     * @param enumerations "{@code enumerations}" instance of {@link Map}.
+     */
+    public void setEnumerations(final Map<String, EnumerationInfo> enumerations) {
+        this.enumerations = enumerations;
+    }
+
+    /**
+     * Get "{@code constants}". Metamodel information of all the constant elements contained in the service element.
+     *
+     * @return "{@code constants}" instance of {@link Map}.
+     */
+    public Map<String, ConstantInfo> getConstants() {
+        return this.constants;
+    }
+
+    /**
+     * Set "{@code constants}". Metamodel information of all the constant elements contained in the service element.
+     *
+     * @param constants "{@code constants}" instance of {@link Map}.
+     */
+    public void setConstants(final Map<String, ConstantInfo> constants) {
+        this.constants = constants;
+    }
+
+    /**
+     * Get "{@code metadata}". Generic metadata elements for the element, keyed by annotation name.
+     *
+     * @return "{@code metadata}" instance of {@link Map}.
+     */
+    public Map<String, ElementMap> getMetadata() {
+        return this.metadata;
+    }
+
+    /**
+     * Set "{@code metadata}". Generic metadata elements for the element, keyed by annotation name.
+     *
+     * @param metadata "{@code metadata}" instance of {@link Map}.
+     */
+    public void setMetadata(final Map<String, ElementMap> metadata) {
+        this.metadata = metadata;
+    }
+
+    /**
+     * Get "{@code documentation}". English language documentation for the element.
+     *
+     * @return "{@code documentation}" instance of {@link String}.
+     */
+    public String getDocumentation() {
+        return this.documentation;
+    }
+
+    /**
+     * Set "{@code documentation}". English language documentation for the element.
+     *
+     * @param documentation "{@code documentation}" instance of {@link String}.
+     */
+    public void setDocumentation(final String documentation) {
+        this.documentation = documentation;
+    }
+
+    /**
+     * Get StructType of this {@link ServiceInfo}.
+     *
+     * @return {@link StructType} of this type.
+     */
+    public StructType _getType() {
+        return StructDefinitions.serviceInfo;
+    }
+
+    /**
+     * Get the underlying struct value for this {@link ServiceInfo}. The
+     * {@link com.vmware.vapi.data.DataValue} is "lazy updated" with any changes made
+     * to the corresponding binding.
+     *
+     * @return {@link StructValue} corresponding to this binding type.
+     */
+    public StructValue _getDataValue() {
+        _updateDataValue();
+        return __origStructValue;
+    }
+
+    /**
+     * Update the DataValue based on the current binding field values.
+     */
+    protected void _updateDataValue() {
+        __origStructValue.setField("name", BindingsUtil.toDataValue(this.name,
+                                                                _getType(),
+                                                                "name"));
+        __origStructValue.setField("operations", BindingsUtil.toDataValue(this.operations,
+                                                                _getType(),
+                                                                "operations"));
+        __origStructValue.setField("structures", BindingsUtil.toDataValue(this.structures,
+                                                                _getType(),
+                                                                "structures"));
+        __origStructValue.setField("enumerations", BindingsUtil.toDataValue(this.enumerations,
+                                                                _getType(),
+                                                                "enumerations"));
+        __origStructValue.setField("constants", BindingsUtil.toDataValue(this.constants,
+                                                                _getType(),
+                                                                "constants"));
+        __origStructValue.setField("metadata", BindingsUtil.toDataValue(this.metadata,
+                                                                _getType(),
+                                                                "metadata"));
+        __origStructValue.setField("documentation", BindingsUtil.toDataValue(this.documentation,
+                                                                _getType(),
+                                                                "documentation"));
+    }
+
+    /**
+     * Validate binding.
+     */
+    public void _validate() {
+        _getType().validate(_getDataValue());
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public boolean equals(final Object obj) {
+        return BindingsUtil.areEqual(this, obj);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int hashCode() {
+        return BindingsUtil.computeHashCode(this);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public String toString() {
+        return BindingsUtil.convertToString(this, __origStructValue);
+    }
+
+    public boolean _hasTypeNameOf(Class<? extends com.vmware.vapi.bindings.Structure> clazz) {
+        return BindingsUtil.hasTypeNameOf(this.__origStructValue, clazz);
+    }
+
+    public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> clazz) {
+        return BindingsUtil.convertTo(this, clazz);
+    }
+
+    public static StructType _getClassType() {
+        return StructDefinitions.serviceInfo;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public String _getCanonicalName() {
+        return __origStructValue.getName();
+    }
+
+    public static String _getCanonicalTypeName() {
+        return _getClassType().getName();
+    }
+
+    /**
+     * @throws IllegalArgumentException if {@code structValue} is {@code null}
+     */
+    public static ServiceInfo _newInstance(StructValue structValue) {
+        return new ServiceInfo(structValue);
+    }
+
+    /**
+     * Returns a {@link StructValue} instance that has all the fields
+     * initialized to the default values.
+     */
+    private static StructValue createEmptyStructValue() {
+        return new StructValue(StructDefinitions.serviceInfo.getName());
+    }
+
+    /**
+     * Builder for {@link ServiceInfo}. The constructor takes the required fields; optional
+     * fields are set through the setters.
+     */
+    public static final class Builder {
+        private String name;
+        private Map<String, OperationInfo> operations;
+        private Map<String, StructureInfo> structures;
+        private Map<String, EnumerationInfo> enumerations;
+        private Map<String, ConstantInfo> constants;
+        private Map<String, ElementMap> metadata;
+        private String documentation;
+
+        /**
+         * Constructor with parameters for the required properties of
+         * {@link ServiceInfo}.
+         */
+        public Builder(String name, Map<String, OperationInfo> operations, Map<String, StructureInfo> structures, Map<String, EnumerationInfo> enumerations, Map<String, ConstantInfo> constants, Map<String, ElementMap> metadata, String documentation) {
+            this.name = name;
+            this.operations = operations;
+            this.structures = structures;
+            this.enumerations = enumerations;
+            this.constants = constants;
+            this.metadata = metadata;
+            this.documentation = documentation;
+        }
+
+        /**
+         * Every call returns a new, independent instance.
+         */
+        public ServiceInfo build() {
+            ServiceInfo result = new ServiceInfo();
+            result.setName(this.name);
+            result.setOperations(this.operations);
+            result.setStructures(this.structures);
+            result.setEnumerations(this.enumerations);
+            result.setConstants(this.constants);
+            result.setMetadata(this.metadata);
+            result.setDocumentation(this.documentation);
+            return result;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.vmware.vapi.metadata.metamodel;
+
+/**
+ * Interface consisting of inner class definitions for the nested data model types for the
+ * <code>com.vmware.vapi.metadata.metamodel.structure</code> API interface.
+ */
+public interface StructureTypes {
+    /**
+     * Identifier of the service.
+     */
+    public static final String _VAPI_SERVICE_ID = "com.vmware.vapi.metadata.metamodel.structure";
+}

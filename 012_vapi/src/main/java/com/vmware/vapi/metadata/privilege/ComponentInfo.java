@@ -1,0 +1,161 @@
+package com.vmware.vapi.metadata.privilege;
+
+import com.vmware.vapi.bindings.StaticStructure;
+import com.vmware.vapi.bindings.type.StructType;
+import com.vmware.vapi.data.StructValue;
+import com.vmware.vapi.internal.bindings.BindingsUtil;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import org.apache.commons.lang.Validate;
+
+/**
+ * Contains the metadata information of a component element.
+ */
+public final class ComponentInfo implements Serializable, StaticStructure {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Metadata information of all the package elements of the component element.
+     */
+    private Map<String, PackageInfo> packages;
+
+    protected final StructValue __origStructValue;
+
+    /**
+     * In case of partial instantiation you would need to instantiate
+     * the binding object and desired fields using the setters. For optional
+     * fields you must use setters.
+     */
+    public ComponentInfo() {
+        this(createEmptyStructValue());
+    }
+
+    /**
+     * @param origStructValue  struct value backing this binding object.
+     * @throws IllegalArgumentException if null "origStructValue" is provided.
+     */
+    protected ComponentInfo(final StructValue origStructValue) {
+        Validate.notNull(origStructValue);
+        __origStructValue = origStructValue;
+    }
+
+    /**
+     * Get "{@code packages}". Metadata information of all the package elements of the component element.
+     *
+     * @return "{@code packages}" instance of {@link Map}.
+     */
+    public Map<String, PackageInfo> getPackages() {
+        return this.packages;
+    }
+
+    /**
+     * Set "{@code packages}". Metadata information of all the package elements of the component element.
+     *
+     * @param packages "{@code packages}" instance of {@link Map}.
+     */
+    public void setPackages(final Map<String, PackageInfo> packages) {
+        this.packages = packages;
+    }
+
+    /**
+     * Get StructType of this {@link ComponentInfo}.
+     *
+     * @return {@link StructType} of this type.
+     */
+    public StructType _getType() {
+        return StructDefinitions.componentInfo;
+    }
+
+    /**
+     * Get the underlying struct value for this {@link ComponentInfo}. The
+     * {@link com.vmware.vapi.data.DataValue} is "lazy updated" with any changes made
+     * to the corresponding binding.
+     *
+     * @return {@link StructValue} corresponding to this binding type.
+     */
+    public StructValue _getDataValue() {
+        _updateDataValue();
+        return __origStructValue;
+    }
+
+    /**
+     * Update the DataValue based on the current binding field values.
+     */
+    protected void _updateDataValue() {
+        __origStructValue.setField("packages", BindingsUtil.toDataValue(this.packages,
+                                                                _getType(),
+                                                                "packages"));
+    }
+
+    /**
+     * Validate binding.
+     */
+    public void _validate() {
+        _getType().validate(_getDataValue());
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public boolean equals(final Object obj) {
+        return BindingsUtil.areEqual(this, obj);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int hashCode() {
+        return BindingsUtil.computeHashCode(this);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public String toString() {
+        return BindingsUtil.convertToString(this, __origStructValue);
+    }
+
+    public boolean _hasTypeNameOf(Class<? extends com.vmware.vapi.bindings.Structure> clazz) {
+        return BindingsUtil.hasTypeNameOf(this.__origStructValue, clazz);
+    }
+
+    public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> clazz) {
+        return BindingsUtil.convertTo(this, clazz);
+    }
+
+    public static StructType _getClassType() {
+        return StructDefinitions.componentInfo;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public String _getCanonicalName() {
+        return __origStructValue.getName();
+    }
+
+    public static String _getCanonicalTypeName() {
+        return _getClassType().getName();
+    }
+
+    /**
+     * @throws IllegalArgumentException if {@code structValue} is {@code null}
+     */
+    public static ComponentInfo _newInstance(StructValue structValue) {
+        return new ComponentInfo(structValue);
+    }
+
+    /**
+     * Returns a {@link StructValue} instance that has all the fields
+     * initialized to the default values.
+     */
+    private static StructValue createEmptyStructValue() {
+        return new StructValue(StructDefinitions.componentInfo.getName());
+    }
+}

@@ -1,0 +1,7 @@
+package com.vmware.vapi.vcenter;
+
+/**
+ * Declares no members. The activation interfaces extend it.
+ */
+public interface ActivationTypes {
+}
