@@ -307,6 +307,7 @@ public class ModelMetadataBuilder {
                 mapType.getKeyType().accept(this);
                 if (this.currentFieldInfo != null) {
                     fieldInfos.put("key", this.currentFieldInfo);
+                    this.currentFieldInfo = null;
                 }
             }
             if (mapType.getValueType() instanceof IdType) {

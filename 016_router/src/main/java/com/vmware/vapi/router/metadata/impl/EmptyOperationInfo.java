@@ -84,4 +84,9 @@ public class EmptyOperationInfo implements OperationInfo {
     public AnnotationInfo getAnnotation(String id) {
         return null;
     }
+
+    @Override
+    public Map<String, AnnotationInfo> getAnnotationInfos() {
+        return Collections.emptyMap();
+    }
 }

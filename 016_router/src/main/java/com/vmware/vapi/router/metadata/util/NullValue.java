@@ -31,7 +31,7 @@ public class NullValue implements DataValue {
 
     @Override
     public void accept(ValueVisitor visitor) {
-        accept(visitor);
+        // An undeclared field holds nothing to visit.
     }
 
     public DataValue copy() {
