@@ -13,6 +13,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.net.URI;
 import java.security.PrivateKey;
 import java.util.Map;
@@ -110,9 +111,12 @@ public class ProviderClientFactoryImpl {
                 XQueryEvaluator evaluator = compiler.compile(query).load();
                 evaluator.setContextItem(PROCESSOR.newDocumentBuilder().build(inventory));
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
+                // the service answers with the query's output inside a resultSet element
+                out.writeBytes("<resultSet>".getBytes(StandardCharsets.UTF_8));
                 Serializer serializer = PROCESSOR.newSerializer(out);
                 serializer.setOutputProperty(Serializer.Property.OMIT_XML_DECLARATION, "yes");
                 evaluator.run(serializer);
+                out.writeBytes("</resultSet>".getBytes(StandardCharsets.UTF_8));
                 final byte[] result = out.toByteArray();
                 return new QueryResponse() {
                     @Override
