@@ -274,11 +274,11 @@ public final class Util {
     public static String generateResourceId(String resourceId,
                                             String resourceType,
                                             String serverId) {
-        // Only serverId is optional; a null serverId drops the comma and everything after it.
+        // Only serverId is optional; a null serverId drops the colon and everything after it.
         Validate.notNull(resourceId);
         Validate.notNull(resourceType);
 
-        // Example: resourceType "T", resourceId "42", serverId "s1" gives "urn:vapi:T:42,s1".
+        // Example: resourceType "T", resourceId "42", serverId "s1" gives "urn:vapi:T:42:s1".
         StringBuilder result = new StringBuilder("urn");
         result.append(":");
         result.append("vapi");
@@ -288,7 +288,7 @@ public final class Util {
         result.append(resourceId);
 
         if (serverId != null) {
-            result.append(',');
+            result.append(':');
             result.append(serverId);
         }
         return result.toString();
@@ -309,7 +309,7 @@ public final class Util {
                                             String modelType,
                                             String serverId) {
         // The model type is appended after the server part. Example: ("42", "T", "M", "s1") gives
-        // "urn:vapi:T:42,s1:M", and a null server gives "urn:vapi:T:42:M".
+        // "urn:vapi:T:42:s1:M", and a null server gives "urn:vapi:T:42:M".
         Validate.notNull(modelType);
 
         return generateResourceId(resourceId, resourceType, serverId)

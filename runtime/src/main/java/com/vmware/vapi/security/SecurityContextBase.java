@@ -13,7 +13,7 @@ import java.util.Map;
 public class SecurityContextBase implements ExecutionContext.SecurityContext {
 
     /** Property naming the authentication scheme. */
-    public static final String SCHEME_ID_KEY = "schemeId";
+    public static final String SCHEME_ID_KEY = "authn_scheme_id";
 
     private final Map<String, Object> properties;
 

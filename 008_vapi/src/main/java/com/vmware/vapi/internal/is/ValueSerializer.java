@@ -546,6 +546,8 @@ public final class ValueSerializer implements
                     "id", generateQsId(idFieldValue, fieldInfo, modelId));
             outputHandler.writeAttribute("urn:vmware:queryservice", "qs",
                     "model", docInfo.getModelName());
+            outputHandler.writeAttribute("urn:vmware:queryservice", "qs",
+                    "modelKey", idFieldValue);
         }
 
         /**
@@ -1116,6 +1118,8 @@ public final class ValueSerializer implements
                     "id", generateQsId(idFieldValue, fieldInfo, modelId));
             outputHandler.writeAttribute("urn:vmware:queryservice", "qs",
                     "model", currentStructInfo.getModelName());
+            outputHandler.writeAttribute("urn:vmware:queryservice", "qs",
+                    "modelKey", idFieldValue);
         }
 
         /**

@@ -1,5 +1,7 @@
 package com.vmware.vapi.cis.authn;
 
+import com.vmware.vim.sso.client.SamlToken;
+
 import java.security.PrivateKey;
 
 /**
@@ -8,12 +10,14 @@ import java.security.PrivateKey;
 public interface SamlAuthenticationData {
 
     /**
-     * @return the token, as passed by the caller; <code>null</code> if none
+     * @return the token: on the client the one given by the caller, on the server the one the
+     *         request processors verified; <code>null</code> if none
      */
-    Object getSamlToken();
+    SamlToken getSamlToken();
 
     /**
-     * @return key confirming a holder-of-key token; <code>null</code> for a bearer token
+     * @return key confirming a holder-of-key token; <code>null</code> for a bearer token and
+     *         on the server
      */
     PrivateKey getPrivateKey();
 }

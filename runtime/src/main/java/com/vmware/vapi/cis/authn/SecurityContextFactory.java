@@ -1,10 +1,14 @@
 package com.vmware.vapi.cis.authn;
 
+import com.vmware.vapi.cis.authn.json.JsonSignatureVerificationProcessor;
 import com.vmware.vapi.core.ExecutionContext.SecurityContext;
+import com.vmware.vapi.internal.security.SecurityUtil;
+import com.vmware.vapi.protocol.server.msg.json.JsonServerConnection;
 import com.vmware.vapi.security.OAuthSecurityContext;
 import com.vmware.vapi.security.SecurityContextBase;
 import com.vmware.vapi.security.SessionSecurityContext;
 import com.vmware.vapi.security.UserPassSecurityContext;
+import com.vmware.vim.sso.client.SamlToken;
 
 import java.security.PrivateKey;
 import java.util.Map;
@@ -22,7 +26,7 @@ public final class SecurityContextFactory {
      * @param samlToken the token
      * @param privateKey key of a holder-of-key token; <code>null</code> for a bearer token
      */
-    public static SecurityContext createSamlSecurityContext(Object samlToken,
+    public static SecurityContext createSamlSecurityContext(SamlToken samlToken,
                                                             PrivateKey privateKey) {
         return new SamlTokenSecurityContext(samlToken, privateKey);
     }
@@ -88,6 +92,9 @@ public final class SecurityContextFactory {
     }
 
     /**
+     * A context decoded from a request yields the token which the request processors verified
+     * (see {@link JsonSignatureVerificationProcessor}), never one merely sent by the client.
+     *
      * @return the SAML data, or <code>null</code> if the context is not of a SAML scheme
      */
     public static SamlAuthenticationData parseSamlSecurityContext(SecurityContext ctx) {
@@ -98,9 +105,11 @@ public final class SecurityContextFactory {
                 && !isScheme(ctx, SamlTokenSecurityContext.SAML_BEARER_SCHEME_ID)) {
             return null;
         }
-        return new SamlTokenSecurityContext(
-                ctx.getProperty(SamlTokenSecurityContext.SAML_TOKEN_KEY),
-                (PrivateKey) ctx.getProperty(SamlTokenSecurityContext.PRIVATE_KEY_KEY));
+        Map<?, ?> metadata = SecurityUtil.narrowType(
+                ctx.getProperty(JsonServerConnection.PROCESSOR_METADATA_KEY), Map.class);
+        SamlToken token = (metadata == null) ? null : SecurityUtil.narrowType(
+                metadata.get(JsonSignatureVerificationProcessor.SAML_TOKEN_KEY), SamlToken.class);
+        return new SamlTokenSecurityContext(token);
     }
 
     private static boolean isScheme(SecurityContext ctx, String schemeId) {

@@ -23,7 +23,6 @@ public class Service2Impl implements Service2SyncProvider {
         return param;
     }
 
-    @Override
     public Service1Types.NestedStruct echoNestedStructImported(Service1Types.NestedStruct param,
             InvocationContext invocationContext) {
         // The nested type belongs to Service1Types and is used here from another service.

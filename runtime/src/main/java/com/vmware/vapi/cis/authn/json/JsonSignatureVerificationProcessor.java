@@ -4,18 +4,29 @@ import com.vmware.vapi.cis.authn.SamlTokenSecurityContext;
 import com.vmware.vapi.dsig.json.StsTrustChain;
 import com.vmware.vapi.protocol.RequestProcessor;
 import com.vmware.vapi.security.SecurityContextBase;
+import com.vmware.vim.sso.client.DefaultTokenFactory;
+import com.vmware.vim.sso.client.SamlToken;
+import com.vmware.vim.sso.client.SamlTokenFactory;
+import com.vmware.vim.sso.client.exception.InvalidTokenException;
 
 import java.io.IOException;
+import java.security.cert.X509Certificate;
 import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
- * Server side processor for requests authenticated with a SAML token. Parsing and verifying
- * the token against the trust chain of the token service needs the token library, which the
- * runtime does not include; such requests are therefore marked with a SAML error in the
- * metadata ({@link #SAML_ERROR_KEY}), and other requests pass unchanged.
+ * Server side processor for requests authenticated with a SAML token: parses the token which
+ * {@link JsonSigningProcessor} put in the security context, checks it against the trust chain
+ * of the token service and, for a holder-of-key token, checks the signature of the request
+ * with the certificate of the token. The token is recorded in the metadata under
+ * {@link #SAML_TOKEN_KEY}; the reason of a rejection under {@link #SAML_ERROR_KEY}. Other
+ * requests pass unchanged.
  */
 public class JsonSignatureVerificationProcessor implements RequestProcessor {
 
@@ -24,9 +35,12 @@ public class JsonSignatureVerificationProcessor implements RequestProcessor {
     /** Metadata key of the reason a token was rejected. */
     public static final String SAML_ERROR_KEY = "saml_error";
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
+    private static final Logger LOGGER =
+            LoggerFactory.getLogger(JsonSignatureVerificationProcessor.class);
+    private static final ObjectMapper MAPPER = JsonSigningProcessor.MAPPER;
 
     private final StsTrustChain trustChain;
+    private final SamlTokenFactory tokenFactory = new DefaultTokenFactory();
 
     /**
      * @param trustChain certificates of the token service
@@ -37,20 +51,55 @@ public class JsonSignatureVerificationProcessor implements RequestProcessor {
 
     @Override
     public byte[] process(byte[] requestBytes, Map<String, Object> metadata, Request request) {
-        String scheme;
+        ObjectNode security;
         try {
-            scheme = MAPPER.readTree(requestBytes).path("params").path("ctx").path("securityCtx")
-                    .path(SecurityContextBase.SCHEME_ID_KEY).asText(null);
+            JsonNode node = MAPPER.readTree(requestBytes).path("params").path("ctx")
+                    .path("securityCtx");
+            if (!node.isObject() || !JsonSigningProcessor.isSamlScheme(
+                    node.path(SecurityContextBase.SCHEME_ID_KEY).asText(null))) {
+                return requestBytes;
+            }
+            security = (ObjectNode) node;
         } catch (IOException ex) {
             // Malformed requests are reported by the JSON decoder.
             return requestBytes;
         }
-        if (SamlTokenSecurityContext.SAML_HOK_SCHEME_ID.equals(scheme)
-                || SamlTokenSecurityContext.SAML_BEARER_SCHEME_ID.equals(scheme)) {
-            metadata.put(SAML_ERROR_KEY, "Cannot verify the SAML token against "
-                    + trustChain.getStsTrustChain().length + " trusted certificate(s): "
-                    + "no token parser is available");
+        try {
+            metadata.put(SAML_TOKEN_KEY, verify(requestBytes, security));
+        } catch (InvalidTokenException | IOException | RuntimeException ex) {
+            LOGGER.debug("SAML token rejected", ex);
+            metadata.put(SAML_ERROR_KEY, String.valueOf(ex.getMessage()));
         }
         return requestBytes;
+    }
+
+    private SamlToken verify(byte[] requestBytes, ObjectNode security)
+            throws InvalidTokenException, IOException {
+        String xml = security.path(SamlTokenSecurityContext.SAML_TOKEN_KEY).asText(null);
+        if (xml == null) {
+            throw new IllegalArgumentException("The request carries no SAML token");
+        }
+        SamlToken token = tokenFactory.parseToken(xml, trustChain.getStsTrustChain());
+        if (SamlTokenSecurityContext.SAML_HOK_SCHEME_ID.equals(
+                security.path(SecurityContextBase.SCHEME_ID_KEY).asText())) {
+            X509Certificate certificate = token.getConfirmationCertificate();
+            if (certificate == null) {
+                throw new IllegalArgumentException("The SAML token is not a holder-of-key token");
+            }
+            // The signature covers the request without the signature field.
+            JsonNode root = MAPPER.readTree(requestBytes);
+            JsonNode signature = ((ObjectNode) root.path("params").path("ctx")
+                    .path("securityCtx")).remove(JsonSigningProcessor.SIGNATURE_KEY);
+            if (signature == null || !JsonSigningProcessor.verify(MAPPER.writeValueAsBytes(root),
+                    signature.asText(), certificate.getPublicKey())) {
+                throw new IllegalArgumentException(
+                        "The request is not signed with the key of the SAML token");
+            }
+        } else if (token.getConfirmationCertificate() != null) {
+            // Without the signature nothing proves possession of the key.
+            throw new IllegalArgumentException(
+                    "A holder-of-key SAML token needs the holder-of-key scheme");
+        }
+        return token;
     }
 }

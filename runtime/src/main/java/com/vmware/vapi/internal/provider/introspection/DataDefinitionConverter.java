@@ -22,6 +22,7 @@ import com.vmware.vapi.data.StructDefinition;
 import com.vmware.vapi.data.StructRefDefinition;
 import com.vmware.vapi.data.StructValue;
 import com.vmware.vapi.data.VoidDefinition;
+import com.vmware.vapi.internal.data.ReferenceResolver;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -106,6 +107,14 @@ public final class DataDefinitionConverter {
      * @throws IllegalArgumentException if the value is not a valid introspection form
      */
     public static DataDefinition fromIntrospection(DataValue value) {
+        // Structure references point at a structure defined in the same definition.
+        ReferenceResolver resolver = new ReferenceResolver();
+        DataDefinition result = fromIntrospection(value, resolver);
+        resolver.resolveReferences();
+        return result;
+    }
+
+    private static DataDefinition fromIntrospection(DataValue value, ReferenceResolver resolver) {
         if (!(value instanceof StructValue)) {
             throw new IllegalArgumentException("Data definition structure expected: " + value);
         }
@@ -133,16 +142,23 @@ public final class DataDefinitionConverter {
         case "ANY_ERROR":
             return AnyErrorDefinition.getInstance();
         case "LIST":
-            return new ListDefinition(fromIntrospection(optionalValue(struct, ELEMENT_DEFINITION)));
+            return new ListDefinition(
+                    fromIntrospection(optionalValue(struct, ELEMENT_DEFINITION), resolver));
         case "OPTIONAL":
             return new OptionalDefinition(
-                    fromIntrospection(optionalValue(struct, ELEMENT_DEFINITION)));
+                    fromIntrospection(optionalValue(struct, ELEMENT_DEFINITION), resolver));
         case "STRUCTURE_REF":
-            return new StructRefDefinition(name(struct));
+            StructRefDefinition ref = new StructRefDefinition(name(struct));
+            resolver.addReference(ref);
+            return ref;
         case "STRUCTURE":
-            return new StructDefinition(name(struct), fields(struct));
+            StructDefinition structDef = new StructDefinition(name(struct), fields(struct, resolver));
+            resolver.addDefinition(structDef);
+            return structDef;
         case "ERROR":
-            return new ErrorDefinition(name(struct), fields(struct));
+            ErrorDefinition errorDef = new ErrorDefinition(name(struct), fields(struct, resolver));
+            resolver.addDefinition(errorDef);
+            return errorDef;
         default:
             throw new IllegalArgumentException("Unknown data definition type " + type);
         }
@@ -175,11 +191,13 @@ public final class DataDefinitionConverter {
         return ((StringValue) optionalValue(struct, NAME)).getValue();
     }
 
-    private static Map<String, DataDefinition> fields(StructValue struct) {
+    private static Map<String, DataDefinition> fields(StructValue struct,
+                                                      ReferenceResolver resolver) {
         Map<String, DataDefinition> result = new LinkedHashMap<String, DataDefinition>();
         for (DataValue entry : (ListValue) optionalValue(struct, FIELDS)) {
             StructValue entryStruct = (StructValue) entry;
-            result.put(entryStruct.getString(KEY), fromIntrospection(entryStruct.getField(VALUE)));
+            result.put(entryStruct.getString(KEY),
+                       fromIntrospection(entryStruct.getField(VALUE), resolver));
         }
         return result;
     }

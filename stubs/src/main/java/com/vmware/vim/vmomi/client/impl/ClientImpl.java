@@ -3,8 +3,12 @@ package com.vmware.vim.vmomi.client.impl;
 
 import com.vmware.vim.binding.impl.lookup.ServiceRegistrationImpl;
 import com.vmware.vim.binding.impl.sca.configuration.ServiceConfigurationManagerImpl;
+import com.vmware.vim.binding.impl.vim.VcenterServer;
 import com.vmware.vim.binding.lookup.ServiceRegistration;
 import com.vmware.vim.binding.sca.configuration.ServiceConfigurationManager;
+import com.vmware.vim.binding.vim.SessionManager;
+import com.vmware.vim.binding.vim.Task;
+import com.vmware.vim.binding.vim.TaskManager;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 import com.vmware.vim.vmomi.client.Client;
 import com.vmware.vim.vmomi.client.exception.ClientException;
@@ -17,12 +21,14 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.URI;
+import java.util.function.Supplier;
 
 /**
  * Creates stubs as proxies that forward calls to the server objects standing in for the remote
  * ones: the management server's root object, the configuration service's root object and
- * configuration manager, and the registry of the lookup service. Objects without operations get
- * no server object.
+ * configuration manager, the registry of the lookup service, and the management server's session
+ * manager, task manager and tasks (one session per client). Objects without operations get no
+ * server object.
  */
 public class ClientImpl implements Client {
 
@@ -30,6 +36,7 @@ public class ClientImpl implements Client {
     private final Class<?> versionClass;
     private final HttpClientConfiguration config;
     private volatile boolean shutDown;
+    private VcenterServer.Session vcenterSession;
 
     public ClientImpl(URI serverUri, Class<?> versionClass, HttpClientConfiguration config) {
         this.serverUri = serverUri;
@@ -40,18 +47,17 @@ public class ClientImpl implements Client {
     @Override
     public <T> T createStub(Class<T> type, ManagedObjectReference ref) {
         checkOpen();
-        final Object target = serverObject(type);
+        final RequestContext[] requestContext = new RequestContext[1];
+        final Object target = serverObject(type, ref, () -> requestContext[0]);
         InvocationHandler handler = new InvocationHandler() {
-            private RequestContext requestContext;
-
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                 if (method.getDeclaringClass() == Stub.class) {
                     if (method.getName().equals("_setRequestContext")) {
-                        requestContext = (RequestContext) args[0];
+                        requestContext[0] = (RequestContext) args[0];
                         return null;
                     }
-                    return requestContext;
+                    return requestContext[0];
                 }
                 if (method.getDeclaringClass() == Object.class) {
                     if (method.getName().equals("equals")) {
@@ -92,13 +98,21 @@ public class ClientImpl implements Client {
         return config;
     }
 
+    private synchronized VcenterServer.Session vcenterSession() {
+        if (vcenterSession == null) {
+            vcenterSession = VcenterServer.forServer(serverUri).openSession();
+        }
+        return vcenterSession;
+    }
+
     private void checkOpen() {
         if (shutDown) {
             throw new ClientException("The client of " + serverUri + " is shut down");
         }
     }
 
-    private Object serverObject(Class<?> type) {
+    private Object serverObject(Class<?> type, ManagedObjectReference ref,
+            Supplier<RequestContext> requestContext) {
         if (type == com.vmware.vim.binding.vim.ServiceInstance.class) {
             return (com.vmware.vim.binding.vim.ServiceInstance) () ->
                     new com.vmware.vim.binding.vim.ServiceInstanceContent(
@@ -116,6 +130,15 @@ public class ClientImpl implements Client {
         }
         if (type == ServiceRegistration.class) {
             return new ServiceRegistrationImpl();
+        }
+        if (type == SessionManager.class) {
+            return vcenterSession().sessionManager(requestContext);
+        }
+        if (type == TaskManager.class) {
+            return vcenterSession().taskManager();
+        }
+        if (type == Task.class) {
+            return vcenterSession().task(ref);
         }
         return null;
     }

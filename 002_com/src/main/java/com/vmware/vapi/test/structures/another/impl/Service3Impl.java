@@ -19,7 +19,6 @@ public class Service3Impl implements Service3SyncProvider {
         return param;
     }
 
-    @Override
     public Service1Types.NestedStruct echoNestedStructImported(Service1Types.NestedStruct param,
             InvocationContext invocationContext) {
         // The structure is declared in Service1Types and used here from another package.

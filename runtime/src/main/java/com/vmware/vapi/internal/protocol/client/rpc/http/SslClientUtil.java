@@ -7,6 +7,8 @@ import java.net.Socket;
 import java.security.GeneralSecurityException;
 import java.security.Principal;
 import java.security.PrivateKey;
+import java.security.cert.CertPathValidatorException;
+import java.security.cert.CertificateException;
 import java.security.cert.PKIXBuilderParameters;
 import java.security.cert.X509CertSelector;
 import java.security.cert.X509Certificate;
@@ -16,8 +18,10 @@ import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
+import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509ExtendedKeyManager;
+import javax.net.ssl.X509ExtendedTrustManager;
 
 /**
  * Builds the SSL context of the HTTP clients from an {@link SslConfiguration}.
@@ -65,11 +69,94 @@ public final class SslClientUtil {
                     }
                 }
             }
+            TrustManager[] trustManagers = tmf.getTrustManagers();
+            if (config.getCrlCertStore() != null) {
+                for (int i = 0; i < trustManagers.length; i++) {
+                    if (trustManagers[i] instanceof X509ExtendedTrustManager) {
+                        trustManagers[i] = new RevocationTrustManager(
+                                (X509ExtendedTrustManager) trustManagers[i]);
+                    }
+                }
+            }
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(keyManagers, tmf.getTrustManagers(), null);
+            context.init(keyManagers, trustManagers, null);
             return context;
         } catch (GeneralSecurityException ex) {
             throw new IllegalArgumentException("Cannot create SSL context: " + ex.getMessage(), ex);
+        }
+    }
+
+    /**
+     * Trust manager which reports a server certificate revoked by the CRL as such.
+     */
+    private static final class RevocationTrustManager extends X509ExtendedTrustManager {
+        private final X509ExtendedTrustManager delegate;
+
+        RevocationTrustManager(X509ExtendedTrustManager delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public void checkServerTrusted(X509Certificate[] chain, String authType, Socket socket)
+                throws CertificateException {
+            try {
+                delegate.checkServerTrusted(chain, authType, socket);
+            } catch (CertificateException ex) {
+                throw revoked(ex);
+            }
+        }
+
+        @Override
+        public void checkServerTrusted(X509Certificate[] chain, String authType,
+                                       SSLEngine engine) throws CertificateException {
+            try {
+                delegate.checkServerTrusted(chain, authType, engine);
+            } catch (CertificateException ex) {
+                throw revoked(ex);
+            }
+        }
+
+        @Override
+        public void checkServerTrusted(X509Certificate[] chain, String authType)
+                throws CertificateException {
+            try {
+                delegate.checkServerTrusted(chain, authType);
+            } catch (CertificateException ex) {
+                throw revoked(ex);
+            }
+        }
+
+        @Override
+        public void checkClientTrusted(X509Certificate[] chain, String authType, Socket socket)
+                throws CertificateException {
+            delegate.checkClientTrusted(chain, authType, socket);
+        }
+
+        @Override
+        public void checkClientTrusted(X509Certificate[] chain, String authType,
+                                       SSLEngine engine) throws CertificateException {
+            delegate.checkClientTrusted(chain, authType, engine);
+        }
+
+        @Override
+        public void checkClientTrusted(X509Certificate[] chain, String authType)
+                throws CertificateException {
+            delegate.checkClientTrusted(chain, authType);
+        }
+
+        @Override
+        public X509Certificate[] getAcceptedIssuers() {
+            return delegate.getAcceptedIssuers();
+        }
+
+        private static CertificateException revoked(CertificateException ex) {
+            for (Throwable t = ex; t != null; t = t.getCause()) {
+                if (t instanceof CertPathValidatorException && ((CertPathValidatorException) t)
+                        .getReason() == CertPathValidatorException.BasicReason.REVOKED) {
+                    return new CertificateException("Server certificate revoked by the CRL", ex);
+                }
+            }
+            return ex;
         }
     }
 

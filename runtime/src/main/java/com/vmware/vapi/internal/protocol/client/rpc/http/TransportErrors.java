@@ -37,8 +37,12 @@ final class TransportErrors {
         }
         for (Throwable t = error; t != null; t = t.getCause()) {
             if (t instanceof SSLPeerUnverifiedException) {
-                return new SslException("Host name of " + uri
-                        + " does not match the certificate subject: " + t.getMessage(), t);
+                String message = "Host name of " + uri
+                        + " does not match the certificate subject: " + t.getMessage();
+                // The cause tells the mismatch the same way whichever HTTP library found it.
+                SSLPeerUnverifiedException cause = new SSLPeerUnverifiedException(message);
+                cause.initCause(t);
+                return new SslException(message, cause);
             }
             if (t instanceof SSLException) {
                 return new SslException("SSL error while connecting to " + uri + ": "
