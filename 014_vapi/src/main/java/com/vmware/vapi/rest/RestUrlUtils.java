@@ -526,6 +526,14 @@ public class RestUrlUtils {
         return result;
     }
 
+    /**
+     * Decodes a URL-encoded query string, e.g. a form body, into a modifiable map of
+     * string/string list; an explicit empty value becomes null.
+     */
+    public Map<String, List<String>> decodeQuery(String queryString) {
+        return decodeQuery(queryString, null);
+    }
+
     protected Map<String, List<String>> getDecodedQueryMap(String queryString) {
         return Collections.unmodifiableMap(decodeQuery(queryString, null));
     }

@@ -35,7 +35,7 @@ public final class FeatureState {
         states = loaded;
     }
 
-    /** Whether the vCenter API shim is turned on. */
+    /** Whether the management-server API shim is turned on. */
     public static boolean getVC_VAPI_Shim() {
         return isEnabled("VC_VAPI_Shim");
     }

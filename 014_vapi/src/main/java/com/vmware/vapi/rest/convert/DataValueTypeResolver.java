@@ -1,6 +1,7 @@
 package com.vmware.vapi.rest.convert;
 
 import com.vmware.vapi.data.DataType;
+import com.vmware.vapi.data.StructValue;
 import com.vmware.vapi.rest.convert.impl.RequestProcessor;
 
 import java.util.Map;
@@ -112,5 +113,45 @@ public interface DataValueTypeResolver {
      * strategy.
      */
     public boolean isDateTime(String path);
+
+    /**
+     * Determines whether the given property path represents an <b>identifier</b>, whose value
+     * can be written as a link to the identified resource.
+     *
+     * @param path
+     *            location of the property
+     * @return <tt>true</tt> if the path represents an identifier, <tt>false</tt> otherwise.
+     */
+    public boolean isIdentifier(String path);
+
+    /**
+     * Determines whether the identifier at the given path takes its resource type from another
+     * field of the structure holding it.
+     *
+     * @param path
+     *            location of the property
+     * @return <tt>true</tt> for such an identifier, <tt>false</tt> otherwise.
+     */
+    public boolean isPolymorphicIdentifier(String path);
+
+    /**
+     * Resolves the resource type of the identifier at the given path.
+     *
+     * @param path
+     *            location of the property
+     * @param parentStructValue
+     *            the structure holding the property, read for polymorphic identifiers
+     * @return the resource type, or <tt>null</tt> if it cannot be resolved
+     */
+    public String resolveIdentifierType(String path, StructValue parentStructValue);
+
+    /**
+     * Determines whether the given property path represents an <b>opaque</b> value.
+     *
+     * @param path
+     *            location of the property
+     * @return <tt>true</tt> if the path represents an opaque property, <tt>false</tt> otherwise.
+     */
+    public boolean isOpaque(String path);
 
 }

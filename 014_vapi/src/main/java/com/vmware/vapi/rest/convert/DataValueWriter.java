@@ -1,6 +1,7 @@
 package com.vmware.vapi.rest.convert;
 
 import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.data.StructValue;
 
 import java.util.Map;
 
@@ -24,6 +25,12 @@ public interface DataValueWriter {
      * Provide an indication that a struct is being ended.
      */
     public void endStruct();
+
+    /**
+     * Provide an indication that a collection started with {@link #startArray} or
+     * {@link #startArrayElement} is being ended.
+     */
+    public void endArray();
     
     /**
      * Write a primitively-typed property, i.e. one which does not have any
@@ -108,5 +115,11 @@ public interface DataValueWriter {
      * values added later.
      */
     public Map<String, DataValue> getResult();
+
+    /**
+     * Returns what was written between start() and end() as one structure named after the root
+     * context.
+     */
+    public StructValue getStructResult();
 
 }

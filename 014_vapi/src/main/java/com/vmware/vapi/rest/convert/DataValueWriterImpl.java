@@ -127,6 +127,15 @@ public class DataValueWriterImpl implements DataValueWriter {
         return result.getFields();
     }
 
+    @Override
+    public StructValue getStructResult() {
+        StructValue structResult = new StructValue(rootContext);
+        for (Map.Entry<String, DataValue> field : result.getFields().entrySet()) {
+            structResult.setField(field.getKey(), field.getValue());
+        }
+        return structResult;
+    }
+
     public void setResolver(DataValueTypeResolver resolver) {
         this.resolver = resolver;
     }
@@ -516,6 +525,11 @@ public class DataValueWriterImpl implements DataValueWriter {
 
     @Override
     public void endStruct() {
+        end();
+    }
+
+    @Override
+    public void endArray() {
         end();
     }
 

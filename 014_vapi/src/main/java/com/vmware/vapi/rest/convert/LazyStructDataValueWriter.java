@@ -1,6 +1,7 @@
 package com.vmware.vapi.rest.convert;
 
 import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.data.StructValue;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -128,6 +129,16 @@ public class LazyStructDataValueWriter implements DataValueWriter {
     @Override
     public Map<String, DataValue> getResult() {
         return writer.getResult();
+    }
+
+    @Override
+    public StructValue getStructResult() {
+        return writer.getStructResult();
+    }
+
+    @Override
+    public void endArray() {
+        writer.endArray();
     }
 
     private class Struct {

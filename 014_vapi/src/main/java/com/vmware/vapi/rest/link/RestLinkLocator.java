@@ -1,6 +1,7 @@
 package com.vmware.vapi.rest.link;
 
 import com.vmware.vapi.rest.dispatch.RestRequestInfo;
+import com.vmware.vapi.rest.dispatch.impl.OptionsResponse;
 import com.vmware.vapi.rest.metadata.RestMethodMetadata;
 
 import java.util.List;
@@ -22,4 +23,14 @@ public interface RestLinkLocator {
      *    operation that returns links or empty list if no method is located
      */
     public List<RestMethodMetadata> locateLinksMetadata(RestRequestInfo restRequestInfo);
+
+    /**
+     * Finds the operations reachable under a request URI, for an OPTIONS request.
+     *
+     * @param requestUri the request URI without the base URL, possibly with a query
+     * @param baseUrl the base URL that the links of the result start with
+     * @return the allowed HTTP methods and the operations with their links; both empty when
+     *    nothing matches
+     */
+    public OptionsResponse locateLinks(String requestUri, String baseUrl);
 }

@@ -881,12 +881,12 @@ public class XsdGenerator {
      */
     private String formatXml(String input, int indent) throws TransformerException {
         // The StAX output carries no whitespace, so it is re-parsed through an identity
-        // Transformer to add indentation. The factory throws IllegalArgumentException if it does
-        // not recognise the "indent-number" attribute.
+        // Transformer to add indentation. The JDK's own factory is taken, as one found on the
+        // classpath may not recognise the "indent-number" attribute.
         Source xmlInput = new StreamSource(new StringReader(input));
         StringWriter stringWriter = new StringWriter();
         StreamResult xmlOutput = new StreamResult(stringWriter);
-        TransformerFactory transformerFactory = TransformerFactory.newInstance();
+        TransformerFactory transformerFactory = TransformerFactory.newDefaultInstance();
         transformerFactory.setAttribute("indent-number", indent);
         Transformer transformer = transformerFactory.newTransformer();
         transformer.setOutputProperty(OutputKeys.INDENT, "yes");

@@ -30,7 +30,7 @@ public class RestMainServlet extends HttpServlet {
 
     private ErrorHandler errorHandler;
 
-    private RequestDispatcher<Servlet> requestDispatcher;
+    private RequestDispatcher requestDispatcher;
 
     @Override
     protected void service(HttpServletRequest req, HttpServletResponse resp)
@@ -97,7 +97,7 @@ public class RestMainServlet extends HttpServlet {
     }
 
     @Required
-    public void setRequestDispatcher(RequestDispatcher<Servlet> requestDispatcher) {
+    public void setRequestDispatcher(RequestDispatcher requestDispatcher) {
         this.requestDispatcher = requestDispatcher;
     }
 }

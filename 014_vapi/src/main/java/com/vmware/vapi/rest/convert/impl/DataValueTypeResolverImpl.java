@@ -19,9 +19,11 @@ import com.vmware.vapi.rest.convert.DataValueTypeResolver;
 import com.vmware.vapi.rest.convert.FieldNameProvider;
 import com.vmware.vapi.rest.log.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Required;
 
@@ -47,6 +49,28 @@ public class DataValueTypeResolverImpl implements DataValueTypeResolver {
     private boolean linksEnabled = false;
 
     private boolean shouldFixCamelCaseName = false;
+
+    /**
+     * An empty resolver, to be filled by setProducts.
+     */
+    public DataValueTypeResolverImpl() {
+    }
+
+    /**
+     * A resolver over a map built elsewhere, e.g. from the metamodel service. The error names and
+     * the serialization names are already part of the entries of the map (their data types and
+     * internal names), so they are not kept apart.
+     *
+     * @param dataTypeMap entries by path
+     * @param errors names of the error structures
+     * @param serializationNames serialization names by qualified field name
+     * @param nameProvider provider of the property names
+     */
+    public DataValueTypeResolverImpl(Map<String, TypeDataCache> dataTypeMap, Set<String> errors,
+            Map<String, String> serializationNames, FieldNameProvider nameProvider) {
+        this.dataTypeMap.putAll(dataTypeMap);
+        this.nameProvider = nameProvider;
+    }
 
     @Override
     public DataType resolvePropertyType(String path) {
@@ -154,6 +178,52 @@ public class DataValueTypeResolverImpl implements DataValueTypeResolver {
             return dataTypeData.isMap();
         }
         return false;
+    }
+
+    @Override
+    public boolean isOpaque(String path) {
+        final TypeDataCache dataTypeData = dataTypeMap.get(path);
+        return dataTypeData != null && dataTypeData.isOpaque();
+    }
+
+    @Override
+    public boolean isDateTime(String path) {
+        final TypeDataCache dataTypeData = dataTypeMap.get(path);
+        return dataTypeData != null && dataTypeData.isDateTime();
+    }
+
+    @Override
+    public boolean isUnknown(String path) {
+        return dataTypeMap.get(path) == null;
+    }
+
+    /**
+     * This resolver carries no response mappings: no extra headers, default success and error
+     * codes, no body parameters and no request processors.
+     */
+    @Override
+    public Map<String, String> getResponseHeaders(String accessPath) {
+        return Collections.emptyMap();
+    }
+
+    @Override
+    public Integer getSuccessCode(String accessPath) {
+        return null;
+    }
+
+    @Override
+    public boolean isResponseBodyParameter(String accessPath) {
+        return false;
+    }
+
+    @Override
+    public Integer getErrorCode(String accessPath) {
+        return null;
+    }
+
+    @Override
+    public RequestProcessor getProcessor(String accessPath) {
+        return null;
     }
 
     /**

@@ -10,6 +10,7 @@ import com.vmware.vapi.metadata.StructureInfo;
 import com.vmware.vapi.metadata.TypeInfo;
 import com.vmware.vapi.rest.log.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,6 +60,9 @@ public class TypeDataCache {
     
     private boolean isDateTime;
     private boolean isOptional;
+    private boolean isIdentifier;
+    private boolean isOpaque;
+    private String serializationName;
     
     private DataType dataType;
     private String name;
@@ -94,6 +98,8 @@ public class TypeDataCache {
         result.setResourceType(fieldInfo.getIdentifierType());
         result.setTypeHolder(fieldInfo.getIdentifierTypeHolder());
         result.setPolymorphicIdentifier(fieldInfo.isIdentifierPolymorphic());
+        result.setIdentifier(MetadataLibUtils.isParamIdentifier(fieldInfo)
+            || fieldInfo.isIdentifierPolymorphic());
         
         return result;
     }
@@ -282,6 +288,28 @@ public class TypeDataCache {
     }
 
     /**
+     * {@link #toDataType(TypeInfo, Map)} without the structures of the server: every non-enum
+     * reference gives STRUCTURE.
+     */
+    public static DataType toDataType(final TypeInfo type) {
+        return toDataType(type, Collections.<String, StructureInfo>emptyMap());
+    }
+
+    /**
+     * True for an ID type, possibly optional, that names a resource type.
+     */
+    public static boolean isIdentifierInt(final TypeInfo typeInfo, final String identifierType) {
+        return MetadataLibUtils.isIdentifierInt(typeInfo, identifierType);
+    }
+
+    /**
+     * True if the innermost element type of the field is an identifier.
+     */
+    public static boolean isArrayElementId(final FieldInfo fieldInfo) {
+        return MetadataLibUtils.isArrayElementId(fieldInfo);
+    }
+
+    /**
      * True if the provided type represents an optional type. False otherwise.
      * 
      * @param type the TypeInfo to be checked
@@ -291,6 +319,40 @@ public class TypeDataCache {
         return type instanceof GenericTypeInfo && ((GenericTypeInfo)type).isOptional();
     }
     
+    public boolean isIdentifier() {
+        return isIdentifier;
+    }
+
+    public void setIdentifier(final boolean isIdentifier) {
+        this.isIdentifier = isIdentifier;
+    }
+
+    public boolean isOpaque() {
+        return isOpaque;
+    }
+
+    public void setOpaque(final boolean isOpaque) {
+        this.isOpaque = isOpaque;
+    }
+
+    /**
+     * The type name is kept as the name, see {@link #getName()}.
+     */
+    public void setTypeName(final String typeName) {
+        setName(typeName);
+    }
+
+    /**
+     * The field name is kept as the internal name, see {@link #getInternalName()}.
+     */
+    public void setFieldName(final String fieldName) {
+        setInternalName(fieldName);
+    }
+
+    public void setSerializationName(final String serializationName) {
+        this.serializationName = serializationName;
+    }
+
     public boolean isPolymorphicIdentifier() {
         return polymorphicIdentifier;
     }

@@ -53,9 +53,10 @@ public class XmlDataValueSerializer implements DataValueSerializer {
 
     /** {@inheritDoc} */
     @Override
-    public void write(StructValue value, OutputStream outputStream,
+    public void write(DataValue dataValue, OutputStream outputStream,
             String baseUrl, WriterConfig writerConfig
     ) throws IOException {
+        StructValue value = (StructValue) dataValue;
         LOGGER.trace("Start writing result.");
         try {
             // With pretty printing on, the raw writer is wrapped, so every later call goes through

@@ -193,7 +193,9 @@ public class VApiRequestHandler {
                 try {
                     converter.read(req, writer);
                     return;
-                } catch (ParseException e) {
+                } catch (ParseException | IllegalArgumentException e) {
+                    // The writer rejects a value its type cannot take (e.g. "x" for a long) with
+                    // IllegalArgumentException; that is bad input too.
                     LOGGER.trace(e, "Error parsing the request.");
                     throw new RestException(400, e, MessageId.BAD_REQUEST);
                 } catch (CoreException e) {
@@ -209,9 +211,10 @@ public class VApiRequestHandler {
 
     protected void readUrl(HttpServletRequest req, DataValueWriter writer, Collection<String> fixedParams) {
         try {
-            // fixedParams is handed through unchanged, and any parse or core error becomes a 400.
+            // fixedParams is handed through unchanged, and any parse or core error, or a value the
+            // writer rejects, becomes a 400.
             this.urlDeserializer.deserialize(writer, req, fixedParams);
-        } catch(ParseException | CoreException e) {
+        } catch(ParseException | CoreException | IllegalArgumentException e) {
             LOGGER.trace(e, "Error parsing the request.");
             throw new RestException(400, e, MessageId.BAD_REQUEST);
         } catch (IOException e) {

@@ -86,7 +86,7 @@ public class LinkUtils {
      * Groups bindings by method identifier. The first binding of a method creates its Operation;
      * later ones only add another method/href pair, so one Operation can carry several links.
      */
-    void addMethodToOperationMap(Map<MethodIdentifier, Operation> operationMap,
+    public void addMethodToOperationMap(Map<MethodIdentifier, Operation> operationMap,
             RestMethodMetadata methodMetadata, String baseUrl, String href) {
         MethodIdentifier identifier = methodMetadata.getMethodIdentifier();
         Operation operation = operationMap.get(identifier);

@@ -1,16 +1,22 @@
 package com.vmware.vapi.rest.link.impl;
 
 import com.vmware.vapi.core.InterfaceIdentifier;
+import com.vmware.vapi.core.MethodIdentifier;
 import com.vmware.vapi.rest.RestUrlUtils;
+import com.vmware.vapi.rest.data.Operation;
+import com.vmware.vapi.rest.data.Options;
 import com.vmware.vapi.rest.dispatch.LinkLocator;
 import com.vmware.vapi.rest.dispatch.RestRequestInfo;
+import com.vmware.vapi.rest.dispatch.impl.OptionsResponse;
 import com.vmware.vapi.rest.link.RestLinkLocator;
 import com.vmware.vapi.rest.log.Logger;
 import com.vmware.vapi.rest.metadata.RestMethodMetadata;
 
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.springframework.beans.factory.annotation.Required;
@@ -27,6 +33,7 @@ public class RestLinkLocatorImpl implements RestLinkLocator {
     private RestUrlUtils restUrlUtils;
     private LinkLocator<RestMethodMetadata> linkLocator;
     private LinkConditionMatcher conditionMatcher;
+    private LinkUtils linkUtils;
     /**
      * Set of base hrefs of the registered services.
      */
@@ -78,6 +85,33 @@ public class RestLinkLocatorImpl implements RestLinkLocator {
         List<RestMethodMetadata> allMatchedMetadata = locateLinksMetadata(restRequestInfo, canonicalRequestUri);
         LOGGER.trace("Found {0} links for request URI {1}", allMatchedMetadata.size(), canonicalRequestUri);
         return allMatchedMetadata;
+    }
+
+    /**
+     * Each located binding adds its HTTP method to the allowed methods (once) and a link to the
+     * operation it belongs to; the href is the binding's URI template filled with the values of
+     * the request URI.
+     */
+    @Override
+    public OptionsResponse locateLinks(String requestUri, String baseUrl) {
+        RestRequestInfo restRequestInfo = restUrlUtils.createRestRequestInfo(requestUri, null);
+        Map<MethodIdentifier, Operation> operations = new LinkedHashMap<>();
+        OptionsResponse result = new OptionsResponse();
+        for (RestMethodMetadata metadata : locateLinksMetadata(restRequestInfo)) {
+            String httpMethod = metadata.getRestRequestTemplate().getHttpMethod();
+            if (!result.getAllow().contains(httpMethod)) {
+                result.getAllow().add(httpMethod);
+            }
+            String uriTemplate = metadata.getRestRequestTemplate().getUriTemplate();
+            Map<String, String> uriParams = restUrlUtils.extractLinkUriTemplateVariables(uriTemplate,
+                    restRequestInfo.getUriInfo());
+            String href = linkUtils.buildHref(baseUrl, uriParams, metadata.getRestRequestTemplate().buildUrl());
+            linkUtils.addMethodToOperationMap(operations, metadata, baseUrl, href);
+        }
+        Options options = new Options();
+        options.getOperation().addAll(operations.values());
+        result.setOptions(options);
+        return result;
     }
 
     private List<RestMethodMetadata> locateLinksMetadata(RestRequestInfo restRequestInfo, String canonicalRequestUri) {
@@ -181,6 +215,15 @@ public class RestLinkLocatorImpl implements RestLinkLocator {
         // Not marked @Required, but locateLinksMetadata dereferences it. It must therefore be set
         // before any lookup.
         this.conditionMatcher = conditionMatcher;
+    }
+
+    /**
+     * Set the utility that builds the links of {@link #locateLinks}
+     *
+     * @param linkUtils The link utility
+     */
+    public void setLinkUtils(LinkUtils linkUtils) {
+        this.linkUtils = linkUtils;
     }
 
     /**

@@ -1,6 +1,10 @@
 package com.vmware.vapi.rest.resolve.impl;
 
 import com.vmware.vapi.data.DataType;
+import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.data.OptionalValue;
+import com.vmware.vapi.data.StringValue;
+import com.vmware.vapi.data.StructValue;
 import com.vmware.vapi.metadata.ComponentInfo;
 import com.vmware.vapi.metadata.OperationInfo;
 import com.vmware.vapi.metadata.PackageInfo;
@@ -313,6 +317,45 @@ public class DataValueTypeResolverImpl implements DataValueTypeResolver {
      */
     public void setInitializer(VerbRestInitializer initializer) {
         this.verbRestInitializer = initializer;
+    }
+
+    @Override
+    public boolean isIdentifier(String path) {
+        final TypeDataCache dataTypeData = dataTypeMap.get(path);
+        return dataTypeData != null && dataTypeData.isIdentifier();
+    }
+
+    @Override
+    public boolean isPolymorphicIdentifier(String path) {
+        final TypeDataCache dataTypeData = dataTypeMap.get(path);
+        return dataTypeData != null && dataTypeData.isPolymorphicIdentifier();
+    }
+
+    /**
+     * A polymorphic identifier takes its type from the string (or set optional string) field of
+     * the parent named by its type holder; any other identifier has the resource type stored for
+     * its path.
+     */
+    @Override
+    public String resolveIdentifierType(String path, StructValue parentStructValue) {
+        final TypeDataCache dataTypeData = dataTypeMap.get(path);
+        if (dataTypeData == null) {
+            return null;
+        }
+        if (!dataTypeData.isPolymorphicIdentifier()) {
+            return dataTypeData.getResourceType();
+        }
+        DataValue holder = parentStructValue.getFields().get(dataTypeData.getTypeHolder());
+        if (holder instanceof OptionalValue) {
+            holder = ((OptionalValue) holder).getValue();
+        }
+        return holder instanceof StringValue ? ((StringValue) holder).getValue() : null;
+    }
+
+    @Override
+    public boolean isOpaque(String path) {
+        final TypeDataCache dataTypeData = dataTypeMap.get(path);
+        return dataTypeData != null && dataTypeData.isOpaque();
     }
 
 }
