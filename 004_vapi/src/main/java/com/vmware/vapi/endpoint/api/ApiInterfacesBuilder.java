@@ -5,6 +5,8 @@ import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
 import com.vmware.vapi.endpoint.log.Logger;
 import com.vmware.vapi.state.StateBuilder;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -56,8 +58,9 @@ public class ApiInterfacesBuilder implements StateBuilder {
     private void loadInterfaces(BeanFactory active,
                                 GenericApplicationContext stateBeansContext) {
 
-        List<ApiService> services = stateBeansContext
-                .getBean("apiServices", List.class);
+        // The producers register "apiServices" as a Set, so it is read as a Collection.
+        List<ApiService> services = new ArrayList<ApiService>(stateBeansContext
+                .getBean("apiServices", Collection.class));
         ApiInterfacesFactory interfacesFactory = stateBeansContext
                 .getBean("apiInterfacesFactory", ApiInterfacesFactory.class);
 

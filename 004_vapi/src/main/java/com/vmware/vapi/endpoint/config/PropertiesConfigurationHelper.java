@@ -809,4 +809,67 @@ public class PropertiesConfigurationHelper {
 		LOGGER.trace("data service vAPI http socket timeout: {0}", soTimeout);
 		return soTimeout;
 	}
+
+	/**
+	 * Parses the lookup service URI from properties.
+	 *
+	 * @return the lookup service URI, or null when it is not configured
+	 * @throws ConfigurationException
+	 *             Invalid URI.
+	 */
+	public URI getLsUri() throws ConfigurationException {
+		if (StringUtils.isBlank(properties.getProperty("ls.uri"))) {
+			LOGGER.debug("Lookup service URI is not specified.");
+			return null;
+		}
+		URI lsUri = parser.parseUri("ls.uri");
+		LOGGER.trace("Lookup service URI {0}", lsUri);
+		return lsUri;
+	}
+
+	/**
+	 * @return the collector id sent with telemetry data, or null when not configured
+	 */
+	public String getTelemetryCollectorId() {
+		String collectorId = parser.parseString("telemetry.collectorId");
+		LOGGER.trace("Telemetry collector id {0}", collectorId);
+		return collectorId;
+	}
+
+	/**
+	 * @return the interval between telemetry data pushes in minutes, 60 when not configured
+	 */
+	public int getTelemetrySendInterval() {
+		int interval = parser.parseOptionalPositiveInt("telemetry.sendInterval");
+		if (interval == 0) {
+			interval = 60;
+		}
+		LOGGER.trace("Telemetry send interval {0} minutes", interval);
+		return interval;
+	}
+
+	/**
+	 * @return whether the API Explorer swagger files are generated with filtering
+	 */
+	public boolean getAPIExplorerEnableFiltering() {
+		return parser.parseOptionalBoolean("apiexplorer.enableFiltering");
+	}
+
+	/**
+	 * @return the location of the script generating the API Explorer swagger files
+	 */
+	public String getAPIExplorerScriptLocation() {
+		String location = parser.parseNonNullString("apiexplorer.script.location");
+		LOGGER.trace("API Explorer script location {0}", location);
+		return location;
+	}
+
+	/**
+	 * @return the folder the API Explorer swagger files are written to
+	 */
+	public String getAPIExplorerScriptOutputDirectory() {
+		String directory = parser.parseNonNullString("apiexplorer.script.outputDirectory");
+		LOGGER.trace("API Explorer script output directory {0}", directory);
+		return directory;
+	}
 }

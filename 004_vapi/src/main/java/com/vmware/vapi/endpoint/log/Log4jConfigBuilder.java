@@ -27,6 +27,12 @@ public final class Log4jConfigBuilder implements StateBuilder {
      */
     private static final String CONFIGURATION_SYS_PROP = "log4j.configuration";
 
+    /**
+     * Set when the log4j configuration file was rewritten during this run, so the next rebuild
+     * reloads it even if its timestamp did not move forward.
+     */
+    public static volatile boolean reloadLogConfiguration;
+
     /** The location of log4j config file. */
     private URL configUrl;
     /** The log4j configuration file as a File object. */
@@ -75,7 +81,9 @@ public final class Log4jConfigBuilder implements StateBuilder {
     public StateBuilder.RebuildResult rebuild(
             BeanFactory active, GenericApplicationContext stateBeansContext) {
         if (ableToReload()) {
-            if (configFileChanged()) {
+            boolean patched = reloadLogConfiguration;
+            reloadLogConfiguration = false;
+            if (configFileChanged() || patched) {
                 LOGGER.info("Log4j configuration file change detected. "
                         + "Reloading...");
                 reloadLogConfiguration();

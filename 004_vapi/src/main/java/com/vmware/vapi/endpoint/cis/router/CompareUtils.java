@@ -2,6 +2,10 @@ package com.vmware.vapi.endpoint.cis.router;
 
 import com.vmware.vim.binding.cis.cm.ServiceEndPoint;
 import com.vmware.vim.binding.cis.cm.ServiceInfo;
+import com.vmware.vim.binding.lookup.ServiceRegistration;
+
+import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Contains utility functions for comparing various CIS datatypes
@@ -114,5 +118,14 @@ public class CompareUtils {
       }
 
       return true;
+   }
+
+   /**
+    * Sorts lookup service registrations by service id, so that repeated lookups give the same
+    * order. Registrations without an id come first.
+    */
+   public void sort(ServiceRegistration.Info[] infos) {
+      Arrays.sort(infos, Comparator.comparing(ServiceRegistration.Info::getServiceId,
+            Comparator.nullsFirst(Comparator.<String>naturalOrder())));
    }
 }

@@ -2,11 +2,13 @@ package com.vmware.vapi.endpoint.props.api;
 
 import com.vmware.vapi.endpoint.api.ApiConnection;
 import com.vmware.vapi.endpoint.api.ApiService;
+import com.vmware.vapi.endpoint.api.MetadataSource;
 import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
 import com.vmware.vapi.endpoint.log.Logger;
 import com.vmware.vapi.state.StateBuilder;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -100,7 +102,9 @@ public class ApiConnectionsStateBuilder implements StateBuilder {
             // Must match the "file" filter in findFileSourcedConn, or rebuild would always report
             // CHANGED.
             c.setSource("file");
-            services.put(name, new ApiService("id" + index++, c, null));
+            // The metamodel of the provider is read from the provider itself.
+            services.put(name, new ApiService("id" + index++, c, Collections.singletonList(
+                    new MetadataSource("REMOTE", "com.vmware.vapi.metadata.metamodel", c.getUrl(), "0"))));
         }
         Set<ApiService> result = new HashSet<>(services.values());
         LOGGER.debug("API Connections from file {0}", Arrays.toString(result.toArray()));

@@ -1,0 +1,13 @@
+package com.vmware.vapi.endpoint.vim;
+
+/**
+ * No VIM task has the given activation id.
+ */
+public class TaskNotFoundException extends VimServiceException {
+
+    private static final long serialVersionUID = 1L;
+
+    public TaskNotFoundException(String message) {
+        super(message, null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.vmware.vapi.endpoint.vim;
+
+import com.vmware.vim.sso.client.SamlToken;
+
+import java.security.PrivateKey;
+
+/**
+ * Opens authenticated connections to the VIM service.
+ */
+public interface VimServiceAdapterFactory {
+
+    /**
+     * Logs in to the VIM service with the token, signing the login with the key.
+     */
+    VimServiceAdapter createAuthenticated(PrivateKey privateKey, SamlToken token);
+}

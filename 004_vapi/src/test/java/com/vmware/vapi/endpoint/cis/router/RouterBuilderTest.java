@@ -1,0 +1,255 @@
+package com.vmware.vapi.endpoint.cis.router;
+
+import com.sun.net.httpserver.HttpServer;
+import com.vmware.cis.cm.client.ComponentManagerClient;
+import com.vmware.vapi.ErrorValueFactory;
+import com.vmware.vapi.Message;
+import com.vmware.vapi.MessageFactory;
+import com.vmware.vapi.core.ApiProvider;
+import com.vmware.vapi.core.AsyncHandle;
+import com.vmware.vapi.core.ExecutionContext;
+import com.vmware.vapi.core.MethodIdentifier;
+import com.vmware.vapi.core.MethodResult;
+import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.data.StringValue;
+import com.vmware.vapi.data.StructValue;
+import com.vmware.vapi.endpoint.api.DispatchingVapiConnector;
+import com.vmware.vapi.endpoint.api.VApiProtocolConnector;
+import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapper;
+import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapperFactory;
+import com.vmware.vapi.endpoint.cis.Publisher;
+import com.vmware.vapi.endpoint.health.impl.HealthStatusCollectorImpl;
+import com.vmware.vapi.endpoint.props.EndpointInstanceSettings;
+import com.vmware.vapi.endpoint.session.impl.MasterSessionManagerImpl;
+import com.vmware.vapi.endpoint.vapi.context.SessionManagerFacadeProxy;
+import com.vmware.vapi.metadata.ComponentInfoResult;
+import com.vmware.vapi.metadata.OperationInfo;
+import com.vmware.vapi.metadata.PackageInfo;
+import com.vmware.vapi.metadata.PrimitiveType;
+import com.vmware.vapi.metadata.ServiceInfo;
+import com.vmware.vapi.metadata.data.impl.ComponentInfoImpl;
+import com.vmware.vapi.metadata.data.impl.FieldInfoImpl;
+import com.vmware.vapi.metadata.data.impl.OperationInfoImpl;
+import com.vmware.vapi.metadata.data.impl.PackageInfoImpl;
+import com.vmware.vapi.metadata.data.impl.PrimitiveTypeInfoImpl;
+import com.vmware.vapi.metadata.data.impl.RoutingInfoImpl;
+import com.vmware.vapi.metadata.data.impl.ServiceInfoImpl;
+import com.vmware.vapi.metadata.impl.ComponentInfoResultImpl;
+import com.vmware.vapi.protocol.JsonProtocolConnectionFactory;
+import com.vmware.vapi.protocol.server.msg.json.JsonServerConnection;
+import com.vmware.vapi.std.StandardDataFactory;
+import com.vmware.vim.sso.client.DefaultSecurityTokenServiceFactory;
+import com.vmware.vim.sso.client.SecurityTokenServiceConfig;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyPairGenerator;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.ListResourceBundle;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.Assert;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.support.GenericApplicationContext;
+
+/**
+ * Builds the router over the two API endpoints that the component manager stand-in lists (this
+ * one, and a peer answering JSON-RPC on a loopback port) and broadcasts a call to both.
+ */
+public class RouterBuilderTest {
+
+    private static final String SERVICE = "com.example.things";
+
+    private static HttpServer peer;
+    private static ApiProvider router;
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        JsonServerConnection peerConnection = new JsonServerConnection(new OwnerProvider("peer", "t-2"), null);
+        peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.createContext("/api", exchange -> {
+            ByteArrayOutputStream request = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(request);
+            }
+            CompletableFuture<byte[]> response = new CompletableFuture<>();
+            peerConnection.requestReceived(request.toByteArray(), (frame, last) -> {
+                if (last) {
+                    response.complete(frame);
+                }
+            });
+            byte[] body = response.join();
+            exchange.getResponseHeaders().set("Content-Type", JsonServerConnection.MEDIA_TYPE);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        peer.start();
+
+        File registry = File.createTempFile("cm-registry", ".json");
+        registry.deleteOnExit();
+        Files.write(registry.toPath(), ("[" + endpoint("self", "ldu-a", 1)
+                + "," + endpoint("peer", "ldu-b", peer.getAddress().getPort()) + "]")
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty(ComponentManagerClient.REGISTRY, registry.getPath());
+
+        ComponentManagerClient cmClient = new ComponentManagerClient(URI.create("http://127.0.0.1/cm"), null, null, null);
+        EndpointInstanceSettings instance = new EndpointInstanceSettings();
+        instance.setInstanceId("self");
+        instance.setLduId("ldu-a");
+        instance.setPrivateKey(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
+        DispatchingVapiConnector connector = new DispatchingVapiConnector();
+        connector.setConnectors(Collections.<String, VApiProtocolConnector>singletonMap("vapi.json.https",
+                connection -> new JsonProtocolConnectionFactory().getInsecureConnection("http", connection.getUrl())));
+
+        GenericApplicationContext state = new GenericApplicationContext();
+        state.getBeanFactory().registerSingleton("authenticatedCmClient", cmClient);
+        state.getBeanFactory().registerSingleton("endpointSvcsInfo",
+                new ComponentManagerClientWrapper(cmClient).getEndpointServiceInfos());
+        state.getBeanFactory().registerSingleton("endpointInstanceSettings", instance);
+        state.getBeanFactory().registerSingleton("stsService",
+                DefaultSecurityTokenServiceFactory.getSecurityTokenService(new SecurityTokenServiceConfig(
+                        new SecurityTokenServiceConfig.ConnectionConfig(new URL("http://127.0.0.1/sts"), null, null),
+                        null, null, null)));
+        state.getBeanFactory().registerSingleton("dispatchingVapiConnector", connector);
+        state.getBeanFactory().registerSingleton("apiProvider", new OwnerProvider("self", "t-1"));
+        state.getBeanFactory().registerSingleton("productsMap", productModel());
+        state.getBeanFactory().registerSingleton("connectionsCache", new HashMap<String, ApiProvider>());
+        state.refresh();
+
+        HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
+        health.setResourceBundle(new ListResourceBundle() {
+            @Override
+            protected Object[][] getContents() {
+                return new Object[0][];
+            }
+        });
+        RouterBuilder builder = new RouterBuilder();
+        builder.setExecutor(Executors.newSingleThreadExecutor());
+        builder.setMasterSessionManager(new MasterSessionManagerImpl());
+        builder.setPublisher(new Publisher());
+        builder.setLoginMethod(new MethodIdentifier("com.vmware.cis.session.create"));
+        builder.setConfigLocations(new String[] {"router-spring.xml"});
+        builder.setCompareUtils(new CompareUtils());
+        builder.setCmWrapperFactory(new ComponentManagerClientWrapperFactory());
+        builder.setHealthStatusCollector(health);
+        builder.setSessionManagerFacade(new SessionManagerFacadeProxy());
+        builder.setMessageFactory(new MessageFactory(new ListResourceBundle() {
+            @Override
+            protected Object[][] getContents() {
+                return new Object[0][];
+            }
+        }));
+        builder.setSamlTokenUtility(new SamlTokenUtility());
+        builder.buildInitial(state);
+        router = state.getBean("apiProvider", ApiProvider.class);
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        peer.stop(0);
+    }
+
+    @Test
+    public void broadcastFindsTheThingOnEitherEndpoint() throws Exception {
+        Assert.assertEquals("self:t-1", ((StringValue) find("t-1").getOutput()).getValue());
+        Assert.assertEquals("peer:t-2", ((StringValue) find("t-2").getOutput()).getValue());
+        MethodResult missing = find("t-9");
+        Assert.assertEquals("com.vmware.vapi.std.errors.not_found", missing.getError().getName());
+        Assert.assertEquals(2, StandardDataFactory.getMessagesFromErrorValue(missing.getError()).size());
+    }
+
+    private static String endpoint(String serviceId, String ldu, int port) {
+        return "{\"serviceId\": \"" + serviceId + "\", \"nodeId\": \"" + ldu + "\", \"product\": \"com.vmware.cis\","
+                + " \"type\": \"cs.vapi\", \"endpoints\": [{\"url\": \"http://127.0.0.1:" + port + "/api\","
+                + " \"protocol\": \"vapi.json.https\", \"type\": \"com.vmware.vapi.endpoint\"}]}";
+    }
+
+    private static MethodResult find(String thing) throws Exception {
+        StructValue input = new StructValue("operation-input");
+        input.setField("thing", thing);
+        final CompletableFuture<MethodResult> result = new CompletableFuture<>();
+        router.invoke(SERVICE, "find", input, new ExecutionContext(), new AsyncHandle<MethodResult>() {
+            @Override
+            public void updateProgress(DataValue progress) {
+            }
+
+            @Override
+            public void setResult(MethodResult methodResult) {
+                result.complete(methodResult);
+            }
+
+            @Override
+            public void setError(RuntimeException error) {
+                result.completeExceptionally(error);
+            }
+        });
+        return result.get(20, TimeUnit.SECONDS);
+    }
+
+    /** Metadata of the service: find, taking one string, is broadcast. */
+    private static Map<String, ComponentInfoResult> productModel() {
+        PrimitiveTypeInfoImpl stringType = new PrimitiveTypeInfoImpl();
+        stringType.setType(PrimitiveType.STRING);
+        FieldInfoImpl thing = new FieldInfoImpl();
+        thing.setFieldName("thing");
+        thing.setType(stringType);
+        OperationInfoImpl find = new OperationInfoImpl();
+        find.setOperationIdentifier("find");
+        find.setServiceIdentifier(SERVICE);
+        find.setParameters(Collections.singletonList(thing));
+        find.setRoutingInfo(new RoutingInfoImpl("BROADCAST", null, null, null));
+        ServiceInfoImpl service = new ServiceInfoImpl();
+        service.setIdentifier(SERVICE);
+        service.setOperations(new HashSet<OperationInfo>(Collections.singleton(find)));
+        PackageInfoImpl servicePackage = new PackageInfoImpl();
+        servicePackage.setPackageIdentifier("com.example");
+        servicePackage.setServices(Collections.<ServiceInfo>singleton(service));
+        ComponentInfoImpl component = new ComponentInfoImpl();
+        component.setComponentIdentifier("com.example");
+        component.setPackages(Collections.<PackageInfo>singleton(servicePackage));
+        ComponentInfoResultImpl result = new ComponentInfoResultImpl();
+        result.setComponentInfo(component);
+        return Collections.<String, ComponentInfoResult>singletonMap("com.example", result);
+    }
+
+    /** Answers "name:thing" for the things it owns and not_found for the others. */
+    private static final class OwnerProvider implements ApiProvider {
+        private final String name;
+        private final Set<String> owned;
+
+        OwnerProvider(String name, String owned) {
+            this.name = name;
+            this.owned = Collections.singleton(owned);
+        }
+
+        @Override
+        public void invoke(String serviceId, String operationId, DataValue input,
+                ExecutionContext ctx, AsyncHandle<MethodResult> asyncHandle) {
+            String thing = ((StructValue) input).getString("thing");
+            if (!owned.contains(thing)) {
+                asyncHandle.setResult(MethodResult.newErrorResult(ErrorValueFactory.buildErrorValue(
+                        "com.vmware.vapi.std.errors.not_found",
+                        new Message("com.example.not_found", name + " has no " + thing))));
+                return;
+            }
+            asyncHandle.setResult(MethodResult.newResult(new StringValue(name + ":" + thing)));
+        }
+    }
+}
