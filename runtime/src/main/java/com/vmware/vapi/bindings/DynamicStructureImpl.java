@@ -1,5 +1,7 @@
 package com.vmware.vapi.bindings;
 
+import java.io.Serializable;
+
 import com.vmware.vapi.client.exception.BindingsException;
 import com.vmware.vapi.data.DataValue;
 import com.vmware.vapi.data.StructValue;
@@ -9,7 +11,9 @@ import com.vmware.vapi.internal.bindings.BindingsUtil;
  * Dynamic structure backed by a StructValue. Field values are converted according to the Java
  * class the caller gives.
  */
-public class DynamicStructureImpl implements DynamicStructure {
+public class DynamicStructureImpl implements DynamicStructure, Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private final StructValue structValue;
 

@@ -1,9 +1,12 @@
 package com.vmware.vapi.bindings;
 
+import com.vmware.vapi.internal.util.Rfc3339DateTimeConverter;
 import com.vmware.vapi.l10n.TemplateFormatter;
 import com.vmware.vapi.std.LocalizableMessage;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.MissingResourceException;
@@ -20,6 +23,9 @@ public class LocalizableMessageFactory {
 
     private static final Logger logger = LoggerFactory.getLogger(LocalizableMessageFactory.class);
 
+    private static final Rfc3339DateTimeConverter DATE_TIME_CONVERTER =
+            new Rfc3339DateTimeConverter();
+
     private final ResourceBundle bundle;
     private final TemplateFormatter formatter;
 
@@ -33,14 +39,15 @@ public class LocalizableMessageFactory {
 
     /**
      * @param id message id, a key of the bundle
-     * @param args message arguments; converted to strings
+     * @param args message arguments; converted to strings, date-times ({@link Calendar})
+     *        to RFC 3339 strings in UTC
      * @return the message
      */
     public LocalizableMessage getLocalizableMessage(String id, Object... args) {
         List<String> argList = new ArrayList<String>();
         if (args != null) {
             for (Object arg : args) {
-                argList.add(arg == null ? null : String.valueOf(arg));
+                argList.add(arg == null ? null : toArgString(arg));
             }
         }
         String defaultMessage;
@@ -53,5 +60,14 @@ public class LocalizableMessageFactory {
             defaultMessage = "Unknown message id " + id + " with args " + argList;
         }
         return new LocalizableMessage(id, defaultMessage, argList);
+    }
+
+    private static String toArgString(Object arg) {
+        if (arg instanceof Calendar) {
+            GregorianCalendar calendar = new GregorianCalendar(((Calendar) arg).getTimeZone());
+            calendar.setTimeInMillis(((Calendar) arg).getTimeInMillis());
+            return DATE_TIME_CONVERTER.toStringValue(calendar);
+        }
+        return String.valueOf(arg);
     }
 }

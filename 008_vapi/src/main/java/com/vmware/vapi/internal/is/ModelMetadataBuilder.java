@@ -352,6 +352,8 @@ public class ModelMetadataBuilder {
                 this.mapPath = currentMapPath;
                 // Visit all values, if any
                 visit(((Map<?, ?>)this.currentValue).values(), mapType.getValueType());
+                // Ids met among the values belong to the entries above, not to the map field.
+                this.currentFieldInfo = null;
             }
 
             this.currentValue = oldValue;

@@ -68,11 +68,16 @@ public class MetadataBuilder {
     public Map<String, StructureInfo> getMetadata(StructType type) {
         Validate.notNull(type);
         Map<String, StructureInfo> result = new HashMap<String, StructureInfo>();
-        addStructure(type, result);
+        addStructure(type, result, null);
         return result;
     }
 
-    private void addStructure(StructType type, Map<String, StructureInfo> result) {
+    /**
+     * @param enclosing converter of the field whose type names this structure, or
+     *        <code>null</code>; it learns the id types found in the structure's fields
+     */
+    private void addStructure(StructType type, Map<String, StructureInfo> result,
+            TypeConverter enclosing) {
         if (result.containsKey(type.getName())) {
             return;
         }
@@ -99,16 +104,19 @@ public class MetadataBuilder {
         for (String fieldName : type.getFieldNames()) {
             TypeConverter converter = new TypeConverter(result);
             type.getField(fieldName).accept(converter);
+            if (enclosing != null && converter.idType != null) {
+                enclosing.idType = converter.idType;
+            }
 
             Map<String, ElementMap> fieldMetadata = new LinkedHashMap<String, ElementMap>();
             if (modelKeys.contains(fieldName)) {
                 addMetadata(fieldMetadata, MetadataConverter.MetadataType.MODEL_KEY, null, null);
             }
-            if (converter.idType != null && converter.idType.getResourceType() != null) {
+            if (converter.hasId && converter.idType.getResourceType() != null) {
                 addMetadata(fieldMetadata, MetadataConverter.MetadataType.RESOURCE, "value",
                         converter.idType.getResourceType());
             }
-            if (converter.idType != null && converter.idType.getResourceTypeFieldName() != null) {
+            if (converter.hasId && converter.idType.getResourceTypeFieldName() != null) {
                 addMetadata(fieldMetadata, MetadataConverter.MetadataType.POLYMORPHIC_RESOURCE,
                         "typeHolder", converter.idType.getResourceTypeFieldName());
             }
@@ -146,12 +154,16 @@ public class MetadataBuilder {
 
     /**
      * Turns one binding type into its metamodel type, adds the structures it names and keeps
-     * the first id type found in it.
+     * the last id type found in it, the ids of the structures first described on the way
+     * included: a map from ids to structures takes the resource type of the ids in those
+     * structures.
      */
     private final class TypeConverter implements TypeVisitor {
         private final Map<String, StructureInfo> structures;
         private Type result;
         private IdType idType;
+        /** Whether the type itself, not a structure it names, holds an id. */
+        private boolean hasId;
 
         TypeConverter(Map<String, StructureInfo> structures) {
             this.structures = structures;
@@ -254,7 +266,7 @@ public class MetadataBuilder {
 
         @Override
         public void visit(StructType type) {
-            addStructure(type, structures);
+            addStructure(type, structures, this);
             userDefined(STRUCTURE_RESOURCE_TYPE, type.getName());
         }
 
@@ -285,9 +297,8 @@ public class MetadataBuilder {
 
         @Override
         public void visit(IdType type) {
-            if (idType == null) {
-                idType = type;
-            }
+            idType = type;
+            hasId = true;
             builtin(Type.BuiltinType.ID);
         }
 

@@ -2,7 +2,9 @@ package com.vmware.vapi.internal.bindings;
 
 import com.vmware.vapi.Message;
 import com.vmware.vapi.MessageFactory;
+import com.vmware.vapi.bindings.convert.ConverterException;
 import com.vmware.vapi.bindings.type.StructType;
+import com.vmware.vapi.bindings.type.Type;
 import com.vmware.vapi.bindings.type.TypeReference;
 import com.vmware.vapi.data.ConstraintValidationException;
 import com.vmware.vapi.data.DataValue;
@@ -48,8 +50,14 @@ public class HasFieldsOfValidator implements ConstraintValidator {
                 }
                 continue;
             }
-            List<Message> fieldErrors = TypeUtil.toDataDefinition(type.getField(fieldName))
-                    .validate(structValue.getField(fieldName));
+            Type fieldType = type.getField(fieldName);
+            List<Message> fieldErrors;
+            try {
+                fieldErrors = TypeUtil.toDataDefinition(fieldType)
+                        .validate(asFieldType(structValue.getField(fieldName), fieldType));
+            } catch (ConverterException ex) {
+                fieldErrors = ex.getExceptionMessages();
+            }
             if (!fieldErrors.isEmpty()) {
                 errors.add(MessageFactory.getMessage("vapi.bindings.validator.hasfieldsof.invalid",
                         structValue.getName(), fieldName, type.getName()));
@@ -59,5 +67,15 @@ public class HasFieldsOfValidator implements ConstraintValidator {
         if (!errors.isEmpty()) {
             throw new ConstraintValidationException(errors);
         }
+    }
+
+    /**
+     * The values of a dynamic structure need not have the form of the static type (optional
+     * values come unwrapped, numbers may come as strings): a value is read as the field type the
+     * way the bindings read it and written back in that type's form.
+     */
+    private static DataValue asFieldType(DataValue value, Type fieldType) {
+        TypeConverter converter = BindingsUtil.getDefaultConverter();
+        return converter.convertToVapi(converter.convertToJava(value, fieldType), fieldType);
     }
 }

@@ -50,6 +50,7 @@ import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.GregorianCalendar;
@@ -145,6 +146,9 @@ public class TypeConverterImpl implements TypeConverter {
         }
         if (value == null) {
             throw new ConverterException(FROM_MISSING, TypeUtil.describe(t));
+        }
+        if (value instanceof StringValue && isReadFromString(t)) {
+            return stringToJava(((StringValue) value).getValue(), t);
         }
         if (t instanceof IntegerType) {
             return expect(value, IntegerValue.class, t).getValue();
@@ -309,7 +313,7 @@ public class TypeConverterImpl implements TypeConverter {
             if (value instanceof StaticStructure) {
                 StaticStructure structure = (StaticStructure) value;
                 return staticStructureToVapi(structure, structure._getType(),
-                        !staticSerialization, context);
+                        !staticSerialization, false, context);
             }
             if (value instanceof Structure) {
                 return ((Structure) value)._getDataValue();
@@ -322,7 +326,8 @@ public class TypeConverterImpl implements TypeConverter {
             StructValue result = null;
             if (value instanceof StaticStructure) {
                 StaticStructure structure = (StaticStructure) value;
-                result = staticStructureToVapi(structure, structure._getType(), true, context);
+                result = staticStructureToVapi(structure, structure._getType(), true, false,
+                        context);
             } else if (value instanceof Structure) {
                 result = ((Structure) value)._getDataValue();
             } else if (value instanceof StructValue) {
@@ -337,19 +342,27 @@ public class TypeConverterImpl implements TypeConverter {
     }
 
     /**
-     * Converts a static structure with all its fields, the dynamic ones included.
+     * Converts a static structure with all its fields, the dynamic ones included, under its
+     * canonical name.
      *
      * @param structure structure
      * @return its data value
      */
     StructValue staticStructureToVapi(StaticStructure structure) {
-        return staticStructureToVapi(structure, structure._getType(), true, null);
+        return staticStructureToVapi(structure, structure._getType(), true, true, null);
     }
 
+    /**
+     * A structure is sent under the name of its binding type, an error under its canonical
+     * name (the name of the error it was converted from), so that the receiver can resolve it
+     * to the specific error; {@code keepCanonicalName} keeps the canonical name for both.
+     */
     private StructValue staticStructureToVapi(StaticStructure structure, StructType type,
                                               boolean withDynamicFields,
+                                              boolean keepCanonicalName,
                                               ConversionContext context) {
-        String name = structure._getCanonicalName();
+        String name = (keepCanonicalName || structure instanceof ApiError)
+                ? structure._getCanonicalName() : null;
         if (name == null) {
             name = type.getName();
         }
@@ -409,6 +422,46 @@ public class TypeConverterImpl implements TypeConverter {
             BindingsUtil.setFieldValue(instance, type, fieldName, javaValue);
         }
         return instance;
+    }
+
+    private static boolean isReadFromString(Type t) {
+        return t instanceof IntegerType || t instanceof DoubleType || t instanceof BooleanType
+                || t instanceof BinaryType || t instanceof ListType || t instanceof SetType
+                || t instanceof MapType;
+    }
+
+    /**
+     * Dynamic structures filled from text carry their values as strings. Such a string is read
+     * as a value of the declared type: a number, "true" or "false", Base64 text of binary data,
+     * and the empty string as an empty list, set or map.
+     */
+    private static Object stringToJava(String text, Type t) {
+        try {
+            if (t instanceof IntegerType) {
+                return Long.valueOf(text);
+            }
+            if (t instanceof DoubleType) {
+                return Double.valueOf(text);
+            }
+            if (t instanceof BinaryType) {
+                return Base64.getMimeDecoder().decode(text);
+            }
+        } catch (IllegalArgumentException ex) {
+            throw new ConverterException(FROM_INVALID, ex, text, TypeUtil.describe(t));
+        }
+        if (t instanceof BooleanType && ("true".equals(text) || "false".equals(text))) {
+            return Boolean.valueOf(text);
+        }
+        if (text.isEmpty() && t instanceof ListType) {
+            return new ArrayList<Object>();
+        }
+        if (text.isEmpty() && t instanceof SetType) {
+            return new LinkedHashSet<Object>();
+        }
+        if (text.isEmpty() && t instanceof MapType) {
+            return new LinkedHashMap<Object, Object>();
+        }
+        throw new ConverterException(FROM_INVALID, text, TypeUtil.describe(t));
     }
 
     private Object mapToJava(DataValue value, MapType type, ConversionContext context) {
