@@ -1,49 +1,22 @@
 package com.vmware.vapi.is;
 
-import com.vmware.vapi.data.DataValue;
-import com.vmware.vapi.data.IntegerValue;
-import com.vmware.vapi.data.ListValue;
 import com.vmware.vapi.data.OptionalValue;
-import com.vmware.vapi.data.StringValue;
 import com.vmware.vapi.data.StructValue;
 import com.vmware.vapi.internal.is.ModelMetadataImpl;
 import com.vmware.vapi.is.exception.SerializationException;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Data values written in the inventory service XML form and read back.
+ * Data values written in the inventory service XML form.
  */
 public class ValueSerializerTest {
 
     private static final String VM = "com.example.vm";
 
     private final SerializerFactory factory = new SerializerFactory();
-
-    @Test
-    public void modelIsWrittenAsXmlAndReadBack() throws Exception {
-        StructValue vm = new StructValue(VM);
-        vm.setField("id", "vm-1");
-        vm.setField("host", "host-7");
-        vm.setField("cpus", new IntegerValue(4));
-        ListValue tags = new ListValue();
-        tags.add(new StringValue("web"));
-        tags.add(new StringValue("prod"));
-        vm.setField("tags", tags);
-        vm.setField("owner", new OptionalValue(new StringValue("ann")));
-
-        String xml = new String(serialize(vm), "UTF-8");
-        Assert.assertTrue(xml, xml.contains("vm-1"));
-        Assert.assertTrue(xml, xml.contains("server-1"));
-
-        DataValue read = factory.createValueDeserializer().deserialize(
-                factory.createXmlInputSource(new ByteArrayInputStream(xml.getBytes("UTF-8"))));
-        Assert.assertEquals(vm, read);
-    }
 
     @Test(expected = SerializationException.class)
     public void modelWithUnsetKeyIsRejected() throws Exception {

@@ -35,14 +35,6 @@ public class DataDefinitionTest {
     }
 
     @Test
-    public void conformingStructHasNoErrors() {
-        StructValue point = new StructValue("point");
-        point.setField("x", 1);
-        point.setField("tags", new ListValue());
-        Assert.assertEquals(Collections.emptyList(), pointDefinition().validate(point));
-    }
-
-    @Test
     public void reportsWrongTypeNameMissingFieldAndBadElement() {
         StructDefinition def = pointDefinition();
         Assert.assertEquals(Collections.singletonList("vapi.data.validate.mismatch"),
@@ -61,10 +53,11 @@ public class DataDefinitionTest {
     }
 
     @Test
-    public void completeValueAddsUnsetOptionals() {
+    public void conformingStructIsCompletedWithUnsetOptionals() {
         StructValue point = new StructValue("point");
         point.setField("x", 1);
         point.setField("tags", new ListValue());
+        Assert.assertEquals(Collections.emptyList(), pointDefinition().validate(point));
         pointDefinition().completeValue(point);
         Assert.assertEquals(OptionalValue.UNSET, point.getField("label"));
     }

@@ -20,7 +20,7 @@ import org.apache.commons.lang.Validate;
 
 /**
  * This class is the skeleton for the <code>com.vmware.vapi.metadata.metamodel.service</code> API interface. The
- * skeleton classes bridge between the vAPI programming model and vAPI runtime programming
+ * skeleton classes bridge between the API programming model and the runtime programming
  * model for service invocation.
  */
 public class ServiceApiInterface extends ApiInterfaceSkeleton {

@@ -1,7 +1,7 @@
 package com.vmware.vapi.router.common;
 
 /**
- * Base of the CIS ids: an id of a resource together with the type of that
+ * Base of the platform ids: an id of a resource together with the type of that
  * resource. Subclasses tell the id category and dispatch to the visitor.
  */
 public abstract class CisId implements ICisId {

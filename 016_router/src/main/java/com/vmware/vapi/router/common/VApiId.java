@@ -1,7 +1,7 @@
 package com.vmware.vapi.router.common;
 
 /**
- * Id of a resource in the vAPI id scheme, with the optional model of the
+ * Id of a resource in the API id scheme, with the optional model of the
  * resource.
  */
 public class VApiId extends CisId {

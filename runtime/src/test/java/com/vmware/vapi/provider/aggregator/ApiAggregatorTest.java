@@ -26,7 +26,8 @@ import org.junit.Assert;
 import org.junit.Test;
 
 /**
- * Dispatch of {@link ApiAggregator} to the provider that holds the called interface.
+ * Dispatch of {@link ApiAggregator} to the {@link LocalProvider} that holds the called interface,
+ * and the error for an unknown interface or operation.
  */
 public class ApiAggregatorTest {
 
@@ -77,6 +78,9 @@ public class ApiAggregatorTest {
                 aggregator.invoke("test.b", "name", input, new ExecutionContext()).getOutput());
         Assert.assertEquals("com.vmware.vapi.std.errors.operation_not_found",
                 aggregator.invoke("test.none", "name", input, new ExecutionContext())
+                        .getError().getName());
+        Assert.assertEquals("com.vmware.vapi.std.errors.operation_not_found",
+                aggregator.invoke("test.a", "none", input, new ExecutionContext())
                         .getError().getName());
     }
 }

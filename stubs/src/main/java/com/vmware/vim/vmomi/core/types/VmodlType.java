@@ -16,8 +16,4 @@ public final class VmodlType {
     public String getWsdlName() {
         return typeClass.getSimpleName();
     }
-
-    public Class<?> getTypeClass() {
-        return typeClass;
-    }
 }
