@@ -7,7 +7,7 @@ import com.vmware.vim.vmomi.client.http.HttpConfiguration;
 import java.security.KeyStore;
 
 /**
- * Creates the client configuration used to talk to the VIM service.
+ * Creates the client configuration used to talk to the management server.
  */
 public class HttpClientConfigFactory {
 

@@ -1,7 +1,7 @@
 package com.vmware.vapi.endpoint.vim;
 
 /**
- * The VIM task with the given activation id cannot be cancelled.
+ * The management-server task with the given activation id cannot be cancelled.
  */
 public class TaskNotCancellableException extends VimServiceException {
 

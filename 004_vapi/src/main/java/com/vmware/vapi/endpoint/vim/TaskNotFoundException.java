@@ -1,7 +1,7 @@
 package com.vmware.vapi.endpoint.vim;
 
 /**
- * No VIM task has the given activation id.
+ * No management-server task has the given activation id.
  */
 public class TaskNotFoundException extends VimServiceException {
 

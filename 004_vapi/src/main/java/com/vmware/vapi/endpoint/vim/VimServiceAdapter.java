@@ -1,7 +1,7 @@
 package com.vmware.vapi.endpoint.vim;
 
 /**
- * An authenticated connection to the VIM service.
+ * An authenticated connection to the management server.
  */
 public interface VimServiceAdapter {
 

@@ -5,12 +5,12 @@ import com.vmware.vim.sso.client.SamlToken;
 import java.security.PrivateKey;
 
 /**
- * Opens authenticated connections to the VIM service.
+ * Opens authenticated connections to the management server.
  */
 public interface VimServiceAdapterFactory {
 
     /**
-     * Logs in to the VIM service with the token, signing the login with the key.
+     * Logs in to the management server with the token, signing the login with the key.
      */
     VimServiceAdapter createAuthenticated(PrivateKey privateKey, SamlToken token);
 }

@@ -14,7 +14,7 @@ import java.security.PrivateKey;
 import org.springframework.beans.factory.annotation.Required;
 
 /**
- * Opens a client of the VIM service at {@code vimServiceUri} with the {@code vlsiClientConfig}
+ * Opens a client of the management server at {@code vimServiceUri} with the {@code vlsiClientConfig}
  * settings and logs it in by token.
  */
 public class VimServiceAdapterFactoryImpl implements VimServiceAdapterFactory {

@@ -7,7 +7,7 @@ import com.vmware.vim.binding.vim.fault.InvalidState;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 
 /**
- * A signed-in connection to the VIM service, reached through the content of its ServiceInstance.
+ * A signed-in connection to the management server, reached through the content of its ServiceInstance.
  */
 public class VimServiceAdapterImpl implements VimServiceAdapter {
 
@@ -58,7 +58,7 @@ public class VimServiceAdapterImpl implements VimServiceAdapter {
         try {
             accessor.getSessionManager().logout();
         } catch (RuntimeException e) {
-            LOGGER.debug(e, "Logout from the VIM service failed.");
+            LOGGER.debug(e, "Logout from the management server failed.");
         } finally {
             accessor.getClient().shutdown();
         }

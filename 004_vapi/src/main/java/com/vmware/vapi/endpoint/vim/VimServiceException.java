@@ -1,7 +1,7 @@
 package com.vmware.vapi.endpoint.vim;
 
 /**
- * A call to the VIM service failed.
+ * A call to the management server failed.
  */
 public class VimServiceException extends Exception {
 

@@ -9,7 +9,7 @@ import com.vmware.vapi.std.Progress;
 import com.vmware.vapi.std.errors.NotAllowedInCurrentState;
 import com.vmware.vapi.std.errors.NotFound;
 import com.vmware.vapi.std.errors.ServiceUnavailable;
-import com.vmware.vim.binding.impl.vim.VcenterServer;
+import com.vmware.vim.binding.impl.vim.ManagementServer;
 import com.vmware.vim.binding.vim.TaskInfo;
 import com.vmware.vim.sso.client.DefaultSecurityTokenServiceFactory;
 import com.vmware.vim.sso.client.SamlToken;
@@ -33,7 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Cancels tasks of the vCenter stand-in through the activation service and the VIM adapter.
+ * Cancels tasks of the management-server stand-in through the activation service and its adapter.
  */
 public class ActivationCancelTest {
 
@@ -64,16 +64,16 @@ public class ActivationCancelTest {
 
     @Test
     public void cancelsTheTaskOfTheActivation() throws Exception {
-        String key = VcenterServer.forServer(VIM_URI).addTask("act-cancel", true);
+        String key = ManagementServer.forServer(VIM_URI).addTask("act-cancel", true);
         Assert.assertNull(cancel("act-cancel", token));
-        TaskInfo info = VcenterServer.forServer(VIM_URI).getTaskInfo(key);
+        TaskInfo info = ManagementServer.forServer(VIM_URI).getTaskInfo(key);
         Assert.assertTrue(info.isCancelled());
         Assert.assertEquals(TaskInfo.State.error, info.getState());
     }
 
     @Test
     public void mapsVcenterFailuresToStandardErrors() throws Exception {
-        VcenterServer.forServer(VIM_URI).addTask("act-fixed", false);
+        ManagementServer.forServer(VIM_URI).addTask("act-fixed", false);
         Assert.assertTrue(cancel("act-fixed", token) instanceof NotAllowedInCurrentState);
         Assert.assertTrue(cancel("act-unknown", token) instanceof NotFound);
         Assert.assertTrue(cancel("act-fixed", null) instanceof ServiceUnavailable);

@@ -341,7 +341,9 @@ public class RouterBuilder implements StateBuilder {
             rebuildResult = RebuildResult.CHANGED;
         } else {
             // Nothing changed, so the active router and remote providers are carried over into the
-            // new state, and the URL map is republished.
+            // new state, and the URL map is republished. The local location takes the
+            // "apiProvider" of the new state, so reloaded settings reach the local calls.
+            cachedBeans.endpointProvidersLocation().put(Location.LOCAL, beans.endpointAggregator());
             final ApiProvider apiProvider = cachedBeans.routerProvider();
             stateBeansRegistry.destroySingleton("apiProvider");
             stateBeansRegistry.registerSingleton("apiProvider", apiProvider);

@@ -35,16 +35,19 @@ import com.vmware.vapi.metadata.data.impl.PrimitiveTypeInfoImpl;
 import com.vmware.vapi.metadata.data.impl.RoutingInfoImpl;
 import com.vmware.vapi.metadata.data.impl.ServiceInfoImpl;
 import com.vmware.vapi.metadata.impl.ComponentInfoResultImpl;
+import com.vmware.vapi.router.common.Location;
 import com.vmware.vapi.protocol.JsonProtocolConnectionFactory;
 import com.vmware.vapi.protocol.server.msg.json.JsonServerConnection;
 import com.vmware.vapi.std.StandardDataFactory;
 import com.vmware.vim.sso.client.DefaultSecurityTokenServiceFactory;
+import com.vmware.vim.sso.client.SamlToken;
 import com.vmware.vim.sso.client.SecurityTokenServiceConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
@@ -52,10 +55,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPairGenerator;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListResourceBundle;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
@@ -77,6 +82,8 @@ public class RouterBuilderTest {
 
     private static HttpServer peer;
     private static ApiProvider router;
+    private static GenericApplicationContext state;
+    private static RouterBuilder builder;
 
     @BeforeClass
     public static void setUp() throws Exception {
@@ -118,7 +125,7 @@ public class RouterBuilderTest {
         connector.setConnectors(Collections.<String, VApiProtocolConnector>singletonMap("vapi.json.https",
                 connection -> new JsonProtocolConnectionFactory().getInsecureConnection("http", connection.getUrl())));
 
-        GenericApplicationContext state = new GenericApplicationContext();
+        state = new GenericApplicationContext();
         state.getBeanFactory().registerSingleton("authenticatedCmClient", cmClient);
         state.getBeanFactory().registerSingleton("endpointSvcsInfo",
                 new ComponentManagerClientWrapper(cmClient).getEndpointServiceInfos());
@@ -140,7 +147,7 @@ public class RouterBuilderTest {
                 return new Object[0][];
             }
         });
-        RouterBuilder builder = new RouterBuilder();
+        builder = new RouterBuilder();
         builder.setExecutor(Executors.newSingleThreadExecutor());
         builder.setMasterSessionManager(new MasterSessionManagerImpl());
         builder.setPublisher(new Publisher());
@@ -173,6 +180,31 @@ public class RouterBuilderTest {
         MethodResult missing = find("t-9");
         Assert.assertEquals("com.vmware.vapi.std.errors.not_found", missing.getError().getName());
         Assert.assertEquals(2, StandardDataFactory.getMessagesFromErrorValue(missing.getError()).size());
+    }
+
+    @Test
+    public void aRebuildWithTheSameEndpointsKeepsTheRouterAndServesTheNewLocalProvider() throws Exception {
+        // The active state's token outlives the next check and nothing else changed: the router is kept.
+        state.getBeanFactory().registerSingleton("invSvcSamlToken", Proxy.newProxyInstance(
+                SamlToken.class.getClassLoader(), new Class<?>[] {SamlToken.class},
+                (proxy, method, args) -> new Date(Long.MAX_VALUE)));
+        GenericApplicationContext next = new GenericApplicationContext();
+        for (String name : new String[] {"authenticatedCmClient", "endpointSvcsInfo", "endpointInstanceSettings",
+                "dispatchingVapiConnector", "productsMap", "connectionsCache"}) {
+            next.getBeanFactory().registerSingleton(name, state.getBean(name));
+        }
+        next.getBeanFactory().registerSingleton("localProperties", new Properties());
+        next.getBeanFactory().registerSingleton("apiProvider", new OwnerProvider("reloaded", "t-1"));
+        next.refresh();
+        Map<Location, ApiProvider> endpoints = state.getBean("remoteEndpointProviders", Map.class);
+        ApiProvider previous = endpoints.get(Location.LOCAL);
+        try {
+            builder.rebuild(state.getBeanFactory(), next);
+            Assert.assertSame(router, next.getBean("apiProvider"));
+            Assert.assertEquals("reloaded:t-1", ((StringValue) find("t-1").getOutput()).getValue());
+        } finally {
+            endpoints.put(Location.LOCAL, previous);
+        }
     }
 
     private static String endpoint(String serviceId, String ldu, int port) {

@@ -3,7 +3,7 @@ package com.vmware.vim.vmomi.client.impl;
 
 import com.vmware.vim.binding.impl.lookup.ServiceRegistrationImpl;
 import com.vmware.vim.binding.impl.sca.configuration.ServiceConfigurationManagerImpl;
-import com.vmware.vim.binding.impl.vim.VcenterServer;
+import com.vmware.vim.binding.impl.vim.ManagementServer;
 import com.vmware.vim.binding.lookup.ServiceRegistration;
 import com.vmware.vim.binding.sca.configuration.ServiceConfigurationManager;
 import com.vmware.vim.binding.vim.SessionManager;
@@ -36,7 +36,7 @@ public class ClientImpl implements Client {
     private final Class<?> versionClass;
     private final HttpClientConfiguration config;
     private volatile boolean shutDown;
-    private VcenterServer.Session vcenterSession;
+    private ManagementServer.Session serverSession;
 
     public ClientImpl(URI serverUri, Class<?> versionClass, HttpClientConfiguration config) {
         this.serverUri = serverUri;
@@ -98,11 +98,11 @@ public class ClientImpl implements Client {
         return config;
     }
 
-    private synchronized VcenterServer.Session vcenterSession() {
-        if (vcenterSession == null) {
-            vcenterSession = VcenterServer.forServer(serverUri).openSession();
+    private synchronized ManagementServer.Session serverSession() {
+        if (serverSession == null) {
+            serverSession = ManagementServer.forServer(serverUri).openSession();
         }
-        return vcenterSession;
+        return serverSession;
     }
 
     private void checkOpen() {
@@ -132,13 +132,13 @@ public class ClientImpl implements Client {
             return new ServiceRegistrationImpl();
         }
         if (type == SessionManager.class) {
-            return vcenterSession().sessionManager(requestContext);
+            return serverSession().sessionManager(requestContext);
         }
         if (type == TaskManager.class) {
-            return vcenterSession().taskManager();
+            return serverSession().taskManager();
         }
         if (type == Task.class) {
-            return vcenterSession().task(ref);
+            return serverSession().task(ref);
         }
         return null;
     }

@@ -45,25 +45,25 @@ import org.slf4j.LoggerFactory;
  * of the properties file named by the system property {@code vim.tasks}
  * ({@code activationId=true|false} lines, the value telling whether the task may be cancelled).
  */
-public class VcenterServer {
+public class ManagementServer {
 
     public static final String TASKS = "vim.tasks";
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(VcenterServer.class);
-    private static final Map<URI, VcenterServer> SERVERS = new ConcurrentHashMap<>();
+    private static final Logger LOGGER = LoggerFactory.getLogger(ManagementServer.class);
+    private static final Map<URI, ManagementServer> SERVERS = new ConcurrentHashMap<>();
 
     private final URI uri;
     private final Map<String, TaskInfo> tasks = new ConcurrentHashMap<>();
     private final AtomicInteger nextKey = new AtomicInteger();
 
-    private VcenterServer(URI uri) {
+    private ManagementServer(URI uri) {
         this.uri = uri;
     }
 
     /** The server at {@code serverUri}. */
-    public static VcenterServer forServer(URI serverUri) {
+    public static ManagementServer forServer(URI serverUri) {
         return SERVERS.computeIfAbsent(serverUri, uri -> {
-            VcenterServer server = new VcenterServer(uri);
+            ManagementServer server = new ManagementServer(uri);
             server.loadTasks();
             return server;
         });
