@@ -1,12 +1,17 @@
 package com.vmware.vapi.is;
 
+import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.data.IntegerValue;
+import com.vmware.vapi.data.ListValue;
 import com.vmware.vapi.data.OptionalValue;
 import com.vmware.vapi.data.StructValue;
 import com.vmware.vapi.internal.is.ModelMetadataImpl;
 import com.vmware.vapi.is.exception.SerializationException;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
+import org.junit.Assert;
 import org.junit.Test;
 
 /**
@@ -24,6 +29,19 @@ public class ValueSerializerTest {
         vm.setField("id", new OptionalValue());
         vm.setField("host", "host-7");
         serialize(vm);
+    }
+
+    @Test
+    public void listWithUnsetOptionalItemReadsBack() throws Exception {
+        StructValue vm = new StructValue(VM);
+        vm.setField("id", "vm-1");
+        ListValue items = new ListValue();
+        items.add(new OptionalValue(new IntegerValue(3)));
+        items.add(new OptionalValue());
+        vm.setField("items", items);
+        DataValue back = factory.createValueDeserializer().deserialize(
+                factory.createXmlInputSource(new ByteArrayInputStream(serialize(vm))));
+        Assert.assertEquals(vm, back);
     }
 
     private byte[] serialize(StructValue vm) throws Exception {

@@ -118,9 +118,10 @@ public class ValueDeserializer implements
                 .get(nested ? Constants.VAPI_ELEMENT_OPTIONAL
                         : Constants.VAPI_OPTIONAL));
 
-        // Without vapi:type the element must be empty and optional, giving an unset OptionalValue;
-        // content or a missing optional flag is an error.
-        if (!attributes.containsKey(Constants.VAPI_TYPE)) {
+        // Without its type attribute (vapi:elementType for a list item) the element must be
+        // empty and optional, giving an unset OptionalValue; content or a missing optional flag
+        // is an error.
+        if (!attributes.containsKey(nested ? Constants.VAPI_ELEMENT_TYPE : Constants.VAPI_TYPE)) {
             inputSource.next();
             if (inputSource.getEventType() == XMLStreamConstants.END_ELEMENT
                     && isOptional) {
