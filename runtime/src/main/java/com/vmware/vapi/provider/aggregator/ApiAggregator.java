@@ -1,8 +1,5 @@
 package com.vmware.vapi.provider.aggregator;
 
-import com.vmware.vapi.ErrorValueFactory;
-import com.vmware.vapi.Message;
-import com.vmware.vapi.MessageFactory;
 import com.vmware.vapi.core.ApiProvider;
 import com.vmware.vapi.core.ApiProviderStub;
 import com.vmware.vapi.core.ApiProviderStubImpl;
@@ -15,13 +12,11 @@ import com.vmware.vapi.core.MethodIdentifier;
 import com.vmware.vapi.core.MethodResult;
 import com.vmware.vapi.core.ProviderDefinition;
 import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.provider.local.LocalProvider;
 import com.vmware.vapi.provider.introspection.IntrospectableApiProvider;
 import com.vmware.vapi.provider.introspection.IntrospectionConstants;
 import com.vmware.vapi.provider.introspection.SyncApiIntrospection;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,9 +37,6 @@ import org.slf4j.LoggerFactory;
  * describing the union of the aggregated services.
  */
 public class ApiAggregator implements ApiProvider {
-
-    static final String OPERATION_NOT_FOUND = "com.vmware.vapi.std.errors.operation_not_found";
-    static final String MSG_INVALID_INTERFACE = "vapi.method.input.invalid.interface";
 
     private static final Logger logger = LoggerFactory.getLogger(ApiAggregator.class);
 
@@ -113,10 +105,7 @@ public class ApiAggregator implements ApiProvider {
                            ExecutionContext ctx, AsyncHandle<MethodResult> asyncHandle) {
             ApiProvider provider = route(new InterfaceIdentifier(serviceId));
             if (provider == null) {
-                Message message = MessageFactory.getMessage(MSG_INVALID_INTERFACE, serviceId);
-                asyncHandle.setResult(MethodResult.newErrorResult(
-                        ErrorValueFactory.buildErrorValue(OPERATION_NOT_FOUND,
-                                                          new Message[] { message })));
+                asyncHandle.setResult(LocalProvider.interfaceNotFound(serviceId));
                 return;
             }
             provider.invoke(serviceId, operationId, input, ctx, asyncHandle);
@@ -132,7 +121,7 @@ public class ApiAggregator implements ApiProvider {
                 checksums.add(new ApiProviderStubImpl(provider).getDefinition().getCheckSum());
             }
             Collections.sort(checksums);
-            return new ProviderDefinition(name, md5(checksums));
+            return new ProviderDefinition(name, LocalProvider.checksum(checksums));
         }
 
         @Override
@@ -162,23 +151,6 @@ public class ApiAggregator implements ApiProvider {
             }
             ApiProvider provider = route(ifaceId);
             return (provider == null) ? null : new ApiProviderStubImpl(provider);
-        }
-    }
-
-    private static String md5(List<String> parts) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            for (String part : parts) {
-                digest.update(part.getBytes(StandardCharsets.UTF_8));
-                digest.update((byte) '\n');
-            }
-            StringBuilder result = new StringBuilder();
-            for (byte b : digest.digest()) {
-                result.append(String.format("%02x", b));
-            }
-            return result.toString();
-        } catch (NoSuchAlgorithmException ex) {
-            throw new IllegalStateException("MD5 digest is not available", ex);
         }
     }
 }

@@ -97,10 +97,7 @@ public class LocalProvider implements ApiProvider, SyncApiIntrospection {
         ApiInterface iface = interfaces.get(new InterfaceIdentifier(serviceId));
         if (iface == null) {
             logger.debug("Provider {} has no interface {}", name, serviceId);
-            Message message = MessageFactory.getMessage(MSG_INVALID_INTERFACE, serviceId);
-            asyncHandle.setResult(MethodResult.newErrorResult(
-                    ErrorValueFactory.buildErrorValue(OPERATION_NOT_FOUND,
-                                                      new Message[] { message })));
+            asyncHandle.setResult(interfaceNotFound(serviceId));
             return;
         }
         MethodIdentifier methodId =
@@ -147,10 +144,20 @@ public class LocalProvider implements ApiProvider, SyncApiIntrospection {
     }
 
     /**
+     * @param serviceId a service which no interface serves
+     * @return the operation_not_found error result reported for it
+     */
+    public static MethodResult interfaceNotFound(String serviceId) {
+        Message message = MessageFactory.getMessage(MSG_INVALID_INTERFACE, serviceId);
+        return MethodResult.newErrorResult(
+                ErrorValueFactory.buildErrorValue(OPERATION_NOT_FOUND, new Message[] { message }));
+    }
+
+    /**
      * @param ids identifiers, in a stable order
      * @return hex MD5 digest over the identifiers
      */
-    static String checksum(List<String> ids) {
+    public static String checksum(List<String> ids) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             for (String id : ids) {

@@ -51,10 +51,11 @@ public class JsonSignatureVerificationProcessor implements RequestProcessor {
 
     @Override
     public byte[] process(byte[] requestBytes, Map<String, Object> metadata, Request request) {
+        JsonNode root;
         ObjectNode security;
         try {
-            JsonNode node = MAPPER.readTree(requestBytes).path("params").path("ctx")
-                    .path("securityCtx");
+            root = MAPPER.readTree(requestBytes);
+            JsonNode node = root.path("params").path("ctx").path("securityCtx");
             if (!node.isObject() || !JsonSigningProcessor.isSamlScheme(
                     node.path(SecurityContextBase.SCHEME_ID_KEY).asText(null))) {
                 return requestBytes;
@@ -65,7 +66,7 @@ public class JsonSignatureVerificationProcessor implements RequestProcessor {
             return requestBytes;
         }
         try {
-            metadata.put(SAML_TOKEN_KEY, verify(requestBytes, security));
+            metadata.put(SAML_TOKEN_KEY, verify(root, security));
         } catch (InvalidTokenException | IOException | RuntimeException ex) {
             LOGGER.debug("SAML token rejected", ex);
             metadata.put(SAML_ERROR_KEY, String.valueOf(ex.getMessage()));
@@ -73,7 +74,7 @@ public class JsonSignatureVerificationProcessor implements RequestProcessor {
         return requestBytes;
     }
 
-    private SamlToken verify(byte[] requestBytes, ObjectNode security)
+    private SamlToken verify(JsonNode root, ObjectNode security)
             throws InvalidTokenException, IOException {
         String xml = security.path(SamlTokenSecurityContext.SAML_TOKEN_KEY).asText(null);
         if (xml == null) {
@@ -87,9 +88,7 @@ public class JsonSignatureVerificationProcessor implements RequestProcessor {
                 throw new IllegalArgumentException("The SAML token is not a holder-of-key token");
             }
             // The signature covers the request without the signature field.
-            JsonNode root = MAPPER.readTree(requestBytes);
-            JsonNode signature = ((ObjectNode) root.path("params").path("ctx")
-                    .path("securityCtx")).remove(JsonSigningProcessor.SIGNATURE_KEY);
+            JsonNode signature = security.remove(JsonSigningProcessor.SIGNATURE_KEY);
             if (signature == null || !JsonSigningProcessor.verify(MAPPER.writeValueAsBytes(root),
                     signature.asText(), certificate.getPublicKey())) {
                 throw new IllegalArgumentException(

@@ -2,6 +2,7 @@ package com.vmware.vapi.internal.util.async;
 
 import com.vmware.vapi.core.AsyncHandle;
 import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.util.async.DecoratorAsyncHandle;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,21 +16,17 @@ import org.slf4j.LoggerFactory;
  *
  * @param <T> type of the result
  */
-public final class StrictAsyncHandle<T> extends AsyncHandle<T> {
+public final class StrictAsyncHandle<T> extends DecoratorAsyncHandle<T> {
 
     private static final Logger logger = LoggerFactory.getLogger(StrictAsyncHandle.class);
 
-    private final AsyncHandle<T> decorated;
     private final AtomicBoolean completed = new AtomicBoolean();
 
     /**
      * @param decorated the handle that receives the calls which respect the contract
      */
     public StrictAsyncHandle(AsyncHandle<T> decorated) {
-        if (decorated == null) {
-            throw new IllegalArgumentException("Decorated handle must not be null");
-        }
-        this.decorated = decorated;
+        super(decorated);
     }
 
     @Override

@@ -81,8 +81,7 @@ public final class JsonMsgSerializer {
      */
     public static byte[] serializeRequest(String id, String serviceId, String operationId,
                                           DataValue input, ExecutionContext ctx) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (JsonGenerator g = FACTORY.createGenerator(out)) {
+        return write(g -> {
             g.writeStartObject();
             g.writeStringField(JSONRPC, JSONRPC_VERSION);
             g.writeStringField(ID, id);
@@ -96,10 +95,7 @@ public final class JsonMsgSerializer {
             writeDataValue(g, input);
             g.writeEndObject();
             g.writeEndObject();
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
-        return out.toByteArray();
+        });
     }
 
     /**
@@ -119,8 +115,7 @@ public final class JsonMsgSerializer {
     }
 
     private static byte[] serializeResponse(String id, String kind, DataValue value) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (JsonGenerator g = FACTORY.createGenerator(out)) {
+        return write(g -> {
             g.writeStartObject();
             g.writeStringField(JSONRPC, JSONRPC_VERSION);
             g.writeStringField(ID, id);
@@ -129,10 +124,7 @@ public final class JsonMsgSerializer {
             writeDataValue(g, value);
             g.writeEndObject();
             g.writeEndObject();
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
-        return out.toByteArray();
+        });
     }
 
     /**
@@ -140,8 +132,7 @@ public final class JsonMsgSerializer {
      * @return the JSON-RPC error response
      */
     public static byte[] serializeError(String id, int code, String message) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (JsonGenerator g = FACTORY.createGenerator(out)) {
+        return write(g -> {
             g.writeStartObject();
             g.writeStringField(JSONRPC, JSONRPC_VERSION);
             g.writeStringField(ID, id);
@@ -150,23 +141,30 @@ public final class JsonMsgSerializer {
             g.writeStringField(MESSAGE, message);
             g.writeEndObject();
             g.writeEndObject();
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
-        return out.toByteArray();
+        });
     }
 
     /**
      * @return the JSON form of a data value
      */
     public static String toJson(DataValue value) {
+        return new String(write(g -> writeDataValue(g, value)),
+                java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Writes one JSON document. */
+    private interface Writer {
+        void write(JsonGenerator g) throws IOException;
+    }
+
+    private static byte[] write(Writer writer) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (JsonGenerator g = FACTORY.createGenerator(out)) {
-            writeDataValue(g, value);
+            writer.write(g);
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
-        return new String(out.toByteArray(), java.nio.charset.StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void writeContext(JsonGenerator g, ExecutionContext ctx) throws IOException {
