@@ -22,7 +22,6 @@ import java.net.URI;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
-import java.security.Signature;
 import java.security.cert.CertStore;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,17 +46,11 @@ public class ComponentManagerClient {
     public static final String REGISTRY = "cm.registry";
 
     private final URI serverUri;
-    private final KeyStore trustStore;
-    private final HostnameVerifier hostnameVerifier;
-    private final CertStore crlStore;
     private volatile SamlToken token;
 
     public ComponentManagerClient(URI serverUri, KeyStore trustStore,
             HostnameVerifier hostnameVerifier, CertStore crlStore) {
         this.serverUri = serverUri;
-        this.trustStore = trustStore;
-        this.hostnameVerifier = hostnameVerifier;
-        this.crlStore = crlStore;
     }
 
     /**
@@ -73,18 +66,10 @@ public class ComponentManagerClient {
         }
         if (samlToken.getConfirmationType() == ConfirmationType.HOLDER_OF_KEY) {
             try {
-                byte[] data = serverUri.toString().getBytes("UTF-8");
-                String algorithm = "EC".equals(privateKey.getAlgorithm()) ? "SHA256withECDSA" : "SHA256withRSA";
-                Signature signer = Signature.getInstance(algorithm);
-                signer.initSign(privateKey);
-                signer.update(data);
-                Signature verifier = Signature.getInstance(algorithm);
-                verifier.initVerify(samlToken.getConfirmationCertificate().getPublicKey());
-                verifier.update(data);
-                if (!verifier.verify(signer.sign())) {
+                if (!ConfirmationType.isKeyOf(privateKey, samlToken.getConfirmationCertificate())) {
                     throw new ExecutionException(new SecurityException("The key does not match the token"));
                 }
-            } catch (GeneralSecurityException | IOException e) {
+            } catch (GeneralSecurityException e) {
                 throw new ExecutionException(e);
             }
         }

@@ -9,8 +9,6 @@ import com.vmware.vim.sso.client.exception.TokenRequestRejectedException;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.PrivateKey;
-import java.security.SecureRandom;
-import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.util.Properties;
 
@@ -119,17 +117,7 @@ class LocalSecurityTokenService implements SecurityTokenService {
     private static void proveKeyPossession(PrivateKey key, X509Certificate cert)
             throws ServerSecurityException {
         try {
-            byte[] challenge = new byte[32];
-            new SecureRandom().nextBytes(challenge);
-            String algorithm = "EC".equals(key.getAlgorithm()) ? "SHA256withECDSA" : "SHA256withRSA";
-            Signature signer = Signature.getInstance(algorithm);
-            signer.initSign(key);
-            signer.update(challenge);
-            byte[] signature = signer.sign();
-            Signature verifier = Signature.getInstance(algorithm);
-            verifier.initVerify(cert.getPublicKey());
-            verifier.update(challenge);
-            if (!verifier.verify(signature)) {
+            if (!ConfirmationType.isKeyOf(key, cert)) {
                 throw new ServerSecurityException("The client key does not match its certificate");
             }
         } catch (GeneralSecurityException e) {

@@ -30,7 +30,7 @@ public interface Client {
 
         public static Client createClient(URI serverUri, Class<?> versionClass,
                 HttpClientConfiguration config) {
-            return new ClientImpl(serverUri, versionClass, config);
+            return new ClientImpl(serverUri);
         }
     }
 }

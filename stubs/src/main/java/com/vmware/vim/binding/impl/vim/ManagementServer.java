@@ -23,7 +23,6 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.PrivateKey;
-import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -206,15 +205,7 @@ public class ManagementServer {
             return false;
         }
         try {
-            byte[] data = String.valueOf(token.getSubject()).getBytes(StandardCharsets.UTF_8);
-            String algorithm = "EC".equals(privateKey.getAlgorithm()) ? "SHA256withECDSA" : "SHA256withRSA";
-            Signature signer = Signature.getInstance(algorithm);
-            signer.initSign(privateKey);
-            signer.update(data);
-            Signature verifier = Signature.getInstance(algorithm);
-            verifier.initVerify(token.getConfirmationCertificate().getPublicKey());
-            verifier.update(data);
-            return verifier.verify(signer.sign());
+            return ConfirmationType.isKeyOf(privateKey, token.getConfirmationCertificate());
         } catch (GeneralSecurityException e) {
             return false;
         }

@@ -12,7 +12,6 @@ import com.vmware.vim.binding.vim.TaskManager;
 import com.vmware.vim.binding.vmodl.ManagedObjectReference;
 import com.vmware.vim.vmomi.client.Client;
 import com.vmware.vim.vmomi.client.exception.ClientException;
-import com.vmware.vim.vmomi.client.http.HttpClientConfiguration;
 import com.vmware.vim.vmomi.core.RequestContext;
 import com.vmware.vim.vmomi.core.Stub;
 
@@ -33,15 +32,11 @@ import java.util.function.Supplier;
 public class ClientImpl implements Client {
 
     private final URI serverUri;
-    private final Class<?> versionClass;
-    private final HttpClientConfiguration config;
     private volatile boolean shutDown;
     private ManagementServer.Session serverSession;
 
-    public ClientImpl(URI serverUri, Class<?> versionClass, HttpClientConfiguration config) {
+    public ClientImpl(URI serverUri) {
         this.serverUri = serverUri;
-        this.versionClass = versionClass;
-        this.config = config;
     }
 
     @Override
@@ -88,14 +83,6 @@ public class ClientImpl implements Client {
     @Override
     public URI getServerUri() {
         return serverUri;
-    }
-
-    public Class<?> getVersionClass() {
-        return versionClass;
-    }
-
-    public HttpClientConfiguration getConfig() {
-        return config;
     }
 
     private synchronized ManagementServer.Session serverSession() {
