@@ -9,6 +9,7 @@ import com.vmware.vapi.std.errors.NotFound;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.HexFormat;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -34,11 +35,7 @@ final class Utils {
             for (String checksum : checksums) {
                 digest.update(String.valueOf(checksum).getBytes(StandardCharsets.UTF_8));
             }
-            StringBuilder result = new StringBuilder();
-            for (byte b : digest.digest()) {
-                result.append(String.format("%02x", b));
-            }
-            return result.toString();
+            return HexFormat.of().formatHex(digest.digest());
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -164,16 +164,7 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
                 : spec.isRemote() ? spec.getRemoteAddress().toASCIIString() : spec.getDescription();
         // The old data goes first, so that duplicate skipping does not compare against it.
         this.sources.remove(sourceId);
-        final SourceData<T> sourceData;
-        if (spec.isRemote()) {
-            sourceData = loadDataSourceFromRemoteAddress(spec, null);
-        } else if (spec.isFromFile()) {
-            sourceData = loadDataSourceFromFile(spec);
-        } else {
-            sourceData = loadDataSourceFromConnection(spec.getConnection(), spec, null);
-        }
-        this.sources.put(sourceId, sourceData);
-        this.fingerprintsAll.addAndGet(1);
+        add(sourceId, spec);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.vmware.vapi.rest.cis.authn;
 import com.vmware.vapi.rest.cis.authn.saml.AuthException;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -26,13 +25,7 @@ public class CompressUtils {
         }
         try (InputStream gzip = new GZIPInputStream(
                 new ByteArrayInputStream(Base64.getDecoder().decode(text)))) {
-            ByteArrayOutputStream result = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = gzip.read(buffer)) > 0) {
-                result.write(buffer, 0, read);
-            }
-            return new String(result.toByteArray(), StandardCharsets.UTF_8);
+            return new String(gzip.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException | IllegalArgumentException e) {
             throw new AuthException("The token is not compressed properly.", e);
         }

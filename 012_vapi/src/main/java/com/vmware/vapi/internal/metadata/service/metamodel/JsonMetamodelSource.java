@@ -449,17 +449,17 @@ public class JsonMetamodelSource implements DataSource {
             componentNode = node.get("product");
         }
 
-        final ComponentInfo componentInfo = getComponent(componentNode);
-        final String componentId = componentInfo.getName();
-        // A component the checker already holds is not loaded a second time.
+        // A component the checker already holds is not parsed, so none of its elements is indexed.
         if (duplicatesChecker != null) {
             try {
-                duplicatesChecker.getComponentData(componentId, null);
+                duplicatesChecker.getComponentData(ParserUtils.parseName(componentNode), null);
                 return;
             } catch (DataNotFound e) {
                 // Not a duplicate
             }
         }
+        final ComponentInfo componentInfo = getComponent(componentNode);
+        final String componentId = componentInfo.getName();
         // The fingerprint is derived from the string form of the whole parsed ComponentInfo. Any
         // change to what gets parsed into it changes the fingerprint.
         final String componentFingerprint = ParserUtils.fingerprint(componentInfo.toString());

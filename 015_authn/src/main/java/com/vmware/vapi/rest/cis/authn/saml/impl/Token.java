@@ -87,11 +87,7 @@ final class Token {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             if (body != null) {
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = body.read(buffer)) > 0) {
-                    digest.update(buffer, 0, read);
-                }
+                digest.update(body.readAllBytes());
             }
             return Base64.getEncoder().encodeToString(digest.digest());
         } catch (GeneralSecurityException e) {
