@@ -1,5 +1,7 @@
 package com.vmware.vapi.router.common;
 
+import java.util.Objects;
+
 /**
  * Base of the platform ids: an id of a resource together with the type of that
  * resource. Subclasses tell the id category and dispatch to the visitor.
@@ -42,10 +44,6 @@ public abstract class CisId implements ICisId {
             return false;
         }
         CisId other = (CisId) obj;
-        return equal(id, other.id) && equal(type, other.type);
-    }
-
-    private static boolean equal(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(id, other.id) && Objects.equals(type, other.type);
     }
 }

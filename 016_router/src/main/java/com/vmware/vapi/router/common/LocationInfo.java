@@ -1,5 +1,7 @@
 package com.vmware.vapi.router.common;
 
+import java.util.Objects;
+
 /**
  * A {@link Location} together with the id of the endpoint service found there
  * and the id of the LDU that the service belongs to.
@@ -47,12 +49,8 @@ public final class LocationInfo {
             return false;
         }
         LocationInfo other = (LocationInfo) obj;
-        return equal(location, other.location) && equal(serviceId, other.serviceId)
-                && equal(lduId, other.lduId);
-    }
-
-    private static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(location, other.location)
+                && Objects.equals(serviceId, other.serviceId) && Objects.equals(lduId, other.lduId);
     }
 
     @Override

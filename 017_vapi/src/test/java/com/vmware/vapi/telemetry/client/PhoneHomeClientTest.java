@@ -3,10 +3,7 @@ package com.vmware.vapi.telemetry.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,18 +29,9 @@ public class PhoneHomeClientTest {
                     PhoneHomeClient.class.getName()));
             cmd.addAll(Arrays.asList(args));
             Process process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-            String output = read(process.getInputStream());
+            String output = new String(process.getInputStream().readAllBytes());
             assertEquals(Arrays.toString(args), 1, process.waitFor());
             assertTrue(output, output.contains("usage: PhoneHomeClient"));
         }
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0;) {
-            out.write(buf, 0, n);
-        }
-        return out.toString();
     }
 }

@@ -2,9 +2,11 @@ package com.vmware.vapi.internal.protocol.common.json;
 
 import com.vmware.vapi.data.DataValue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.StringWriter;
 
+import org.codehaus.jackson.JsonEncoding;
 import org.codehaus.jackson.JsonFactory;
 import org.codehaus.jackson.JsonGenerator;
 import org.codehaus.jackson.JsonParser;
@@ -25,8 +27,7 @@ public final class JsonMsgDeserializer2 {
      * @return the data value
      */
     public static DataValue deserializeDataValue(JsonParser jp) throws IOException {
-        com.fasterxml.jackson.core.JsonParser p = copy(jp);
-        return JsonMsgDeserializer.deserializeDataValue(p);
+        return JsonMsgDeserializer.deserializeDataValue(copy(jp));
     }
 
     /**
@@ -34,17 +35,16 @@ public final class JsonMsgDeserializer2 {
      * @return the data value
      */
     public static DataValue deserializePrimitiveValue(JsonParser jp) throws IOException {
-        com.fasterxml.jackson.core.JsonParser p = copy(jp);
-        return JsonMsgDeserializer.deserializePrimitiveValue(p);
+        return JsonMsgDeserializer.deserializePrimitiveValue(copy(jp));
     }
 
     private static com.fasterxml.jackson.core.JsonParser copy(JsonParser jp) throws IOException {
-        StringWriter text = new StringWriter();
-        JsonGenerator g = FACTORY.createJsonGenerator(text);
+        ByteArrayOutputStream text = new ByteArrayOutputStream();
+        JsonGenerator g = FACTORY.createJsonGenerator(text, JsonEncoding.UTF8);
         g.copyCurrentStructure(jp);
         g.close();
-        com.fasterxml.jackson.core.JsonParser p = new com.fasterxml.jackson.core.JsonFactory()
-                .createParser(text.toString());
+        com.fasterxml.jackson.core.JsonParser p =
+                JsonMsgDeserializer.createParser(new ByteArrayInputStream(text.toByteArray()));
         p.nextToken();
         return p;
     }
