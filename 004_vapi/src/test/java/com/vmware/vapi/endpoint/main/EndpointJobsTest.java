@@ -29,6 +29,7 @@ import com.vmware.vim.sso.client.SamlToken;
 import com.vmware.vim.sso.client.SecurityTokenServiceConfig;
 import com.vmware.vim.sso.client.TokenSpec;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.Writer;
@@ -37,9 +38,12 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.zip.GZIPOutputStream;
 
 import org.apache.catalina.core.StandardContext;
 import org.apache.catalina.startup.Tomcat;
@@ -211,18 +215,42 @@ public class EndpointJobsTest {
         Assert.assertEquals(UNAUTHENTICATED, errorName(call(SESSION, "get", null, session)));
     }
 
+    private static SamlToken bearerToken() throws Exception {
+        return DefaultSecurityTokenServiceFactory.getSecurityTokenService(
+                new SecurityTokenServiceConfig(null, null, null, null)).acquireToken("administrator@local",
+                "Admin!23", new TokenSpec.Builder(600).delegationSpec(new TokenSpec.DelegationSpec(true))
+                        .confirmation(TokenSpec.Confirmation.NONE).createTokenSpec());
+    }
+
+    /** POST of a REST session create with the token XML, gzipped and base64 encoded, in a SIGN header. */
+    private static HttpResponse<String> restCreateSession(String tokenXml) throws Exception {
+        ByteArrayOutputStream gzipped = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(gzipped)) {
+            gzip.write(tokenXml.getBytes(StandardCharsets.UTF_8));
+        }
+        String header = "SIGN token=\"" + Base64.getEncoder().encodeToString(gzipped.toByteArray()) + "\"";
+        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "/rest/com/vmware/cis/session"))
+                .header("Authorization", header).POST(HttpRequest.BodyPublishers.noBody()).build(),
+                HttpResponse.BodyHandlers.ofString());
+    }
+
+    @Test
+    public void restSessionsAreCreatedWithSamlTokens() throws Exception {
+        String token = bearerToken().toXml();
+        String created = restCreateSession(token).body();
+        Assert.assertTrue(created, created.matches("\\{\"value\":\"\\w+\"}"));
+        // A token whose signed subject was changed is refused.
+        Assert.assertEquals(401, restCreateSession(token.replace("administrator", "administratoR")).statusCode());
+    }
+
     @Test
     public void callsAreCheckedPerScheme() throws Exception {
         // The session service needs a session: an anonymous call is refused.
         Assert.assertEquals(UNAUTHENTICATED, errorName(call(SESSION, "get", null, null)));
 
         // A SAML bearer token opens a session.
-        SamlToken token = DefaultSecurityTokenServiceFactory.getSecurityTokenService(
-                new SecurityTokenServiceConfig(null, null, null, null)).acquireToken("administrator@local",
-                "Admin!23", new TokenSpec.Builder(600).delegationSpec(new TokenSpec.DelegationSpec(true))
-                        .confirmation(TokenSpec.Confirmation.NONE).createTokenSpec());
         MethodResult created = call(SESSION, "create", null,
-                SecurityContextFactory.createSamlSecurityContext(token, null));
+                SecurityContextFactory.createSamlSecurityContext(bearerToken(), null));
         Assert.assertTrue(String.valueOf(created.getError()), created.success());
 
         // The provider introspection is limited to 2 calls per interval.

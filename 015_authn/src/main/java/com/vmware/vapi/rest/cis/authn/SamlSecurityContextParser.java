@@ -4,6 +4,9 @@ import com.vmware.vapi.cis.authn.SamlTokenSecurityContext;
 import com.vmware.vapi.cis.authn.SecurityContextFactory;
 import com.vmware.vapi.core.ExecutionContext;
 import com.vmware.vapi.internal.util.StringUtils;
+import com.vmware.vapi.rest.MessageId;
+import com.vmware.vapi.rest.RestException;
+import com.vmware.vapi.rest.cis.authn.saml.AuthException;
 import com.vmware.vapi.rest.log.Logger;
 import com.vmware.vapi.rest.security.SecurityContextParser;
 import com.vmware.vim.sso.client.SamlToken;
@@ -15,11 +18,14 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 public class SamlSecurityContextParser implements SecurityContextParser {
 
    private static final Logger LOGGER = Logger.get(SamlSecurityContextParser.class);
    private static final Pattern SIGN_PATTERN = Pattern.compile("^SIGN\\s+");
+   private static final MessageId UNAUTHENTICATED =
+         MessageId.fromString("com.vmware.vapi.rest.unauthenticated");
 
    private RestAuthVerifier authVerifier;
 
@@ -50,6 +56,10 @@ public class SamlSecurityContextParser implements SecurityContextParser {
 
          ExecutionContext.SecurityContext context = SecurityContextFactory.createDefaultSecurityContext(securityContextMap);
          return context;
+      } catch (AuthException e) {
+         // A refused token or signature answers 401 instead of failing the servlet.
+         throw new RestException(HttpServletResponse.SC_UNAUTHORIZED, e.getMessage(), e,
+               UNAUTHENTICATED);
       } catch (IOException e) {
          LOGGER.error(e, "Should not happen - the body is already read.");
          throw new RuntimeException(e);

@@ -1,7 +1,7 @@
 package com.vmware.vapi.rest.cis.authn;
 
 import com.vmware.vapi.core.ExecutionContext;
-import com.vmware.vapi.rest.cis.authn.saml.AuthException;
+import com.vmware.vapi.rest.RestException;
 import com.vmware.vapi.rest.cis.authn.saml.impl.AuthVerifierImpl;
 import com.vmware.vim.sso.client.DefaultSecurityTokenServiceFactory;
 import com.vmware.vim.sso.client.SamlToken;
@@ -97,7 +97,7 @@ public class SamlSecurityContextParserTest {
         Assert.assertEquals(token.getSubject(), ((SamlToken) metadata.get("saml_token")).getSubject());
     }
 
-    @Test(expected = AuthException.class)
+    @Test(expected = RestException.class)
     public void tamperedBodyIsRefused() throws Exception {
         parser.buildSecurityContext(request(signHeader("n2", "{\"a\":1}"), "{\"a\":2}"));
     }
