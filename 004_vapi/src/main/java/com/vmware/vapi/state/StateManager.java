@@ -1,6 +1,8 @@
 package com.vmware.vapi.state;
 
 import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
+import com.vmware.vapi.endpoint.diagnostic.DiagnosticHelper;
+import com.vmware.vapi.endpoint.diagnostic.DiagnosticLogger;
 import com.vmware.vapi.endpoint.log.Logger;
 import com.vmware.vapi.endpoint.state.StateBeansNames;
 
@@ -9,6 +11,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.commons.lang.time.StopWatch;
 import org.springframework.beans.factory.annotation.Required;
 import org.springframework.context.ApplicationContext;
 import org.springframework.context.ApplicationContextAware;
@@ -22,7 +25,9 @@ import org.springframework.context.support.GenericApplicationContext;
  * and, every {@code admin.stateCheckInterval} seconds (after an optional first
  * {@code admin.stateCheckDelay}), it rebuilds all builders into another new context against the
  * active one; a rebuild that completes replaces the active state, a failed one leaves it in place.
- * The {@link ConfigurationEventListener}s are notified around each pass.
+ * The {@link ConfigurationEventListener}s are notified around each pass. With a diagnostic logger
+ * set, each build and rebuild of a builder is timed into the builder's counter (see
+ * {@link DiagnosticHelper#generateBuilderLoggingKey(String)}).
  */
 public class StateManager implements ApplicationContextAware {
 
@@ -48,6 +53,8 @@ public class StateManager implements ApplicationContextAware {
     private List<StateBuilder> builders;
     private List<ConfigurationEventListener> listeners = Collections.emptyList();
     private ApplicationContext parent;
+    private DiagnosticLogger diagnosticLogger;
+    private DiagnosticHelper diagnosticHelper;
 
     private volatile State state = State.INITIALIZING;
     private volatile GenericApplicationContext active;
@@ -58,8 +65,20 @@ public class StateManager implements ApplicationContextAware {
         this.builders = builders;
     }
 
+    public List<StateBuilder> getBuilders() {
+        return builders;
+    }
+
     public void setListeners(List<ConfigurationEventListener> listeners) {
         this.listeners = listeners;
+    }
+
+    public void setDiagnosticLogger(DiagnosticLogger diagnosticLogger) {
+        this.diagnosticLogger = diagnosticLogger;
+    }
+
+    public void setDiagnosticHelper(DiagnosticHelper diagnosticHelper) {
+        this.diagnosticHelper = diagnosticHelper;
     }
 
     /**
@@ -121,7 +140,9 @@ public class StateManager implements ApplicationContextAware {
             for (StateBuilder builder : builders) {
                 current = builder.name();
                 LOGGER.debug("Initial build of {0}", current);
+                StopWatch watch = startStopWatch(current);
                 builder.buildInitial(stateBeansContext);
+                watch.stop();
             }
         } catch (Throwable t) {
             LOGGER.error(t, "Initial build of {0} failed.", current);
@@ -158,8 +179,11 @@ public class StateManager implements ApplicationContextAware {
         try {
             for (StateBuilder builder : builders) {
                 current = builder.name();
-                if (builder.rebuild(active.getBeanFactory(), stateBeansContext)
-                        == StateBuilder.RebuildResult.CHANGED) {
+                StopWatch watch = startStopWatch(current);
+                StateBuilder.RebuildResult result =
+                        builder.rebuild(active.getBeanFactory(), stateBeansContext);
+                watch.stop();
+                if (result == StateBuilder.RebuildResult.CHANGED) {
                     LOGGER.debug("State of {0} changed.", current);
                     changed = true;
                 }
@@ -171,6 +195,16 @@ public class StateManager implements ApplicationContextAware {
         } finally {
             notifyFinished();
         }
+    }
+
+    /**
+     * Without a diagnostic logger the watch records nothing.
+     */
+    private StopWatch startStopWatch(String builderName) {
+        StopWatch watch = diagnosticLogger == null ? new StopWatch()
+                : diagnosticLogger.createStopWatch(diagnosticHelper.generateBuilderLoggingKey(builderName));
+        watch.start();
+        return watch;
     }
 
     private GenericApplicationContext createStateBeansContext() {

@@ -29,6 +29,7 @@ import com.vmware.vapi.protocol.server.msg.json.JsonServerConnection;
 import com.vmware.vapi.router.common.Constants;
 import com.vmware.vapi.router.common.Location;
 import com.vmware.vapi.router.common.LocationInfo;
+import com.vmware.vapi.router.diagnostics.impl.BoundedPeriodicEventBufferStore;
 import com.vmware.vapi.router.metadata.impl.RoutingMetadataSourceImpl;
 import com.vmware.vapi.std.StandardDataFactory;
 
@@ -44,6 +45,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -109,6 +112,9 @@ public class RouterTest {
         parent.getBeanFactory().registerSingleton("cisLocationInfos", locations);
         parent.getBeanFactory().registerSingleton("serverGuidToLduIdMap", guidToLdu);
         parent.getBeanFactory().registerSingleton("metadataProductModel", productModel());
+        parent.getBeanFactory().registerSingleton("routerTotalEventCountStore", new ConcurrentHashMap<>());
+        parent.getBeanFactory().registerSingleton("routerEventBufferStore",
+                new BoundedPeriodicEventBufferStore(Executors.newSingleThreadScheduledExecutor()));
         parent.refresh();
         try (ClassPathXmlApplicationContext context =
                 new ClassPathXmlApplicationContext(new String[] {"router-spring.xml"}, parent)) {

@@ -36,6 +36,7 @@ import com.vmware.vapi.metadata.data.impl.RoutingInfoImpl;
 import com.vmware.vapi.metadata.data.impl.ServiceInfoImpl;
 import com.vmware.vapi.metadata.impl.ComponentInfoResultImpl;
 import com.vmware.vapi.router.common.Location;
+import com.vmware.vapi.router.diagnostics.impl.BoundedPeriodicEventBufferStore;
 import com.vmware.vapi.protocol.JsonProtocolConnectionFactory;
 import com.vmware.vapi.protocol.server.msg.json.JsonServerConnection;
 import com.vmware.vapi.std.StandardDataFactory;
@@ -63,6 +64,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -138,6 +140,9 @@ public class RouterBuilderTest {
         state.getBeanFactory().registerSingleton("apiProvider", new OwnerProvider("self", "t-1"));
         state.getBeanFactory().registerSingleton("productsMap", productModel());
         state.getBeanFactory().registerSingleton("connectionsCache", new HashMap<String, ApiProvider>());
+        state.getBeanFactory().registerSingleton("routerTotalEventCountStore", new ConcurrentHashMap<>());
+        state.getBeanFactory().registerSingleton("routerEventBufferStore",
+                new BoundedPeriodicEventBufferStore(Executors.newSingleThreadScheduledExecutor()));
         state.refresh();
 
         HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
