@@ -7,6 +7,7 @@ import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapper;
 import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapperFactory;
 import com.vmware.vapi.endpoint.cis.ServiceEndPointWrapper;
 import com.vmware.vapi.endpoint.config.ConfigurationException;
+import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
 import com.vmware.vapi.endpoint.health.HealthStatusCollector;
 import com.vmware.vapi.endpoint.log.Logger;
 import com.vmware.vapi.endpoint.props.EndpointInstanceSettings;
@@ -217,6 +218,8 @@ public class DataServiceClientsBuilder implements StateBuilder {
      */
     private void buildDataServiceClients(GenericApplicationContext stateBeansContext, Map<URI, String> dsUriToLduIdMap, List<ServiceEndPointWrapper> endpoints) {
         final DataServiceClientFactory clientFactory = stateBeansContext.getBean("dataServiceClientFactory", DataServiceClientFactory.class);
+        clientFactory.setPrivateKey(stateBeansContext.getBean("endpointInstanceSettings", EndpointInstanceSettings.class).getPrivateKey());
+        clientFactory.setTimeout(stateBeansContext.getBean("propertiesHelper", PropertiesConfigurationHelper.class).getDataServiceVapiHttpClientSocketTimeout());
 
         final Map<URI, Option<ResourceModel>> uriToDsClientMap = new HashMap<URI, Option<ResourceModel>>();
 

@@ -2,9 +2,11 @@ package com.vmware.vapi.endpoint.cis.router;
 
 import com.sun.net.httpserver.HttpServer;
 import com.vmware.cis.cm.client.ComponentManagerClient;
+import com.vmware.cis.data.server.DataServiceServer;
 import com.vmware.vapi.ErrorValueFactory;
 import com.vmware.vapi.Message;
 import com.vmware.vapi.MessageFactory;
+import com.vmware.vapi.cis.authn.json.JsonSigningProcessor;
 import com.vmware.vapi.core.ApiProvider;
 import com.vmware.vapi.core.AsyncHandle;
 import com.vmware.vapi.core.ExecutionContext;
@@ -18,6 +20,7 @@ import com.vmware.vapi.endpoint.api.VApiProtocolConnector;
 import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapper;
 import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapperFactory;
 import com.vmware.vapi.endpoint.cis.Publisher;
+import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
 import com.vmware.vapi.endpoint.health.impl.HealthStatusCollectorImpl;
 import com.vmware.vapi.endpoint.props.EndpointInstanceSettings;
 import com.vmware.vapi.endpoint.session.impl.MasterSessionManagerImpl;
@@ -37,11 +40,13 @@ import com.vmware.vapi.metadata.data.impl.ServiceInfoImpl;
 import com.vmware.vapi.metadata.impl.ComponentInfoResultImpl;
 import com.vmware.vapi.router.common.Location;
 import com.vmware.vapi.protocol.JsonProtocolConnectionFactory;
+import com.vmware.vapi.protocol.RequestProcessor;
 import com.vmware.vapi.protocol.server.msg.json.JsonServerConnection;
 import com.vmware.vapi.std.StandardDataFactory;
 import com.vmware.vim.sso.client.DefaultSecurityTokenServiceFactory;
 import com.vmware.vim.sso.client.SamlToken;
 import com.vmware.vim.sso.client.SecurityTokenServiceConfig;
+import com.vmware.vim.sso.client.TokenSpec;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,10 +59,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPairGenerator;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.ListResourceBundle;
 import java.util.Map;
 import java.util.Properties;
@@ -65,7 +72,9 @@ import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
+import org.apache.catalina.startup.Tomcat;
 import org.junit.AfterClass;
 import org.junit.Assert;
 import org.junit.BeforeClass;
@@ -74,13 +83,15 @@ import org.springframework.context.support.GenericApplicationContext;
 
 /**
  * Builds the router over the two API endpoints that the component manager stand-in lists (this
- * one, and a peer answering JSON-RPC on a loopback port) and broadcasts a call to both.
+ * one, and a peer answering JSON-RPC on a loopback port) and broadcasts a call to both; the
+ * data-service stand-in on the peer's node, with the shipped items file, tells where ids live.
  */
 public class RouterBuilderTest {
 
     private static final String SERVICE = "com.example.things";
 
     private static HttpServer peer;
+    private static Tomcat dataService;
     private static ApiProvider router;
     private static GenericApplicationContext state;
     private static RouterBuilder builder;
@@ -109,10 +120,20 @@ public class RouterBuilderTest {
         });
         peer.start();
 
+        System.setProperty("sso.users", "src/main/resources/sso-users.properties");
+        System.setProperty("sso.signing.keystore", "src/main/resources/endpoint.jks");
+        System.setProperty("sso.signing.password", "changeit");
+        dataService = DataServiceServer.start(0, new File("src/main/resources/management/data-items.properties"));
+
         File registry = File.createTempFile("cm-registry", ".json");
         registry.deleteOnExit();
         Files.write(registry.toPath(), ("[" + endpoint("self", "ldu-a", 1)
-                + "," + endpoint("peer", "ldu-b", peer.getAddress().getPort()) + "]")
+                + "," + endpoint("peer", "ldu-b", peer.getAddress().getPort())
+                + ", {\"serviceId\": \"vc-b\", \"nodeId\": \"ldu-b\", \"product\": \"com.vmware.cis\","
+                + " \"type\": \"vcenterserver\", \"version\": \"6.5\", \"endpoints\": []}"
+                + ", {\"serviceId\": \"ds-b\", \"nodeId\": \"ldu-b\", \"product\": \"com.vmware.cis\","
+                + " \"type\": \"cs.data\", \"endpoints\": [{\"url\": \"http://127.0.0.1:"
+                + dataService.getConnector().getLocalPort() + "/api\", \"protocol\": \"vapi.json.http\"}]}]")
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty(ComponentManagerClient.REGISTRY, registry.getPath());
 
@@ -138,6 +159,8 @@ public class RouterBuilderTest {
         state.getBeanFactory().registerSingleton("apiProvider", new OwnerProvider("self", "t-1"));
         state.getBeanFactory().registerSingleton("productsMap", productModel());
         state.getBeanFactory().registerSingleton("connectionsCache", new HashMap<String, ApiProvider>());
+        state.getBeanFactory().registerSingleton("propertiesHelper", new PropertiesConfigurationHelper(new Properties()));
+        state.getBeanFactory().registerSingleton("dataServiceClientFactory", dataServiceClientFactory());
         state.refresh();
 
         HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
@@ -147,6 +170,11 @@ public class RouterBuilderTest {
                 return new Object[0][];
             }
         });
+        DataServiceClientsBuilder dsBuilder = new DataServiceClientsBuilder();
+        dsBuilder.setCmWrapperFactory(new ComponentManagerClientWrapperFactory());
+        dsBuilder.setHealthStatusCollector(health);
+        dsBuilder.setDataServiceHelper(new DataServiceHelper());
+        dsBuilder.buildInitial(state);
         builder = new RouterBuilder();
         builder.setExecutor(Executors.newSingleThreadExecutor());
         builder.setMasterSessionManager(new MasterSessionManagerImpl());
@@ -169,8 +197,10 @@ public class RouterBuilderTest {
     }
 
     @AfterClass
-    public static void tearDown() {
+    public static void tearDown() throws Exception {
         peer.stop(0);
+        dataService.stop();
+        dataService.destroy();
     }
 
     @Test
@@ -207,6 +237,29 @@ public class RouterBuilderTest {
         }
     }
 
+    @Test
+    public void idRouteGoesToTheNodeWhoseDataServiceListsTheId() throws Exception {
+        Assert.assertEquals("peer:t-2", ((StringValue) find("get", "t-2").getOutput()).getValue());
+        // Listed nowhere: the router keeps the call here, which has no t-9 either.
+        Assert.assertEquals("com.vmware.vapi.std.errors.not_found", find("get", "t-9").getError().getName());
+    }
+
+    /** Signs in at the data services with a token of the sign-in stand-in, as the endpoint does. */
+    private static DataServiceClientFactory dataServiceClientFactory() throws Exception {
+        DataServiceClientFactory factory = new DataServiceClientFactory();
+        factory.setProtocolFactory(new JsonProtocolConnectionFactory() {
+            @Override
+            protected List<RequestProcessor> getDefaultRequestProcessors() {
+                return Collections.<RequestProcessor>singletonList(new JsonSigningProcessor());
+            }
+        });
+        factory.setExecutor(Executors.newSingleThreadScheduledExecutor());
+        factory.setSamlTokenHolder(new AtomicReference<>(DefaultSecurityTokenServiceFactory.getSecurityTokenService(
+                new SecurityTokenServiceConfig(null, null, null, null)).acquireToken("administrator@local", "Admin!23",
+                new TokenSpec.Builder(600).confirmation(TokenSpec.Confirmation.NONE).createTokenSpec())));
+        return factory;
+    }
+
     private static String endpoint(String serviceId, String ldu, int port) {
         return "{\"serviceId\": \"" + serviceId + "\", \"nodeId\": \"" + ldu + "\", \"product\": \"com.vmware.cis\","
                 + " \"type\": \"cs.vapi\", \"endpoints\": [{\"url\": \"http://127.0.0.1:" + port + "/api\","
@@ -214,10 +267,14 @@ public class RouterBuilderTest {
     }
 
     private static MethodResult find(String thing) throws Exception {
+        return find("find", thing);
+    }
+
+    private static MethodResult find(String operation, String thing) throws Exception {
         StructValue input = new StructValue("operation-input");
         input.setField("thing", thing);
         final CompletableFuture<MethodResult> result = new CompletableFuture<>();
-        router.invoke(SERVICE, "find", input, new ExecutionContext(), new AsyncHandle<MethodResult>() {
+        router.invoke(SERVICE, operation, input, new ExecutionContext(), new AsyncHandle<MethodResult>() {
             @Override
             public void updateProgress(DataValue progress) {
             }
@@ -235,7 +292,7 @@ public class RouterBuilderTest {
         return result.get(20, TimeUnit.SECONDS);
     }
 
-    /** Metadata of the service: find, taking one string, is broadcast. */
+    /** Metadata of the service: find, taking one string, is broadcast; get routes on its id. */
     private static Map<String, ComponentInfoResult> productModel() {
         PrimitiveTypeInfoImpl stringType = new PrimitiveTypeInfoImpl();
         stringType.setType(PrimitiveType.STRING);
@@ -247,9 +304,18 @@ public class RouterBuilderTest {
         find.setServiceIdentifier(SERVICE);
         find.setParameters(Collections.singletonList(thing));
         find.setRoutingInfo(new RoutingInfoImpl("BROADCAST", null, null, null));
+        FieldInfoImpl id = new FieldInfoImpl();
+        id.setFieldName("thing");
+        id.setType(stringType);
+        id.setIdentifierType("com.example.Thing");
+        OperationInfoImpl get = new OperationInfoImpl();
+        get.setOperationIdentifier("get");
+        get.setServiceIdentifier(SERVICE);
+        get.setParameters(Collections.singletonList(id));
+        get.setRoutingInfo(new RoutingInfoImpl("IDROUTE", "thing", null, null));
         ServiceInfoImpl service = new ServiceInfoImpl();
         service.setIdentifier(SERVICE);
-        service.setOperations(new HashSet<OperationInfo>(Collections.singleton(find)));
+        service.setOperations(new HashSet<OperationInfo>(Arrays.asList(find, get)));
         PackageInfoImpl servicePackage = new PackageInfoImpl();
         servicePackage.setPackageIdentifier("com.example");
         servicePackage.setServices(Collections.<ServiceInfo>singleton(service));
