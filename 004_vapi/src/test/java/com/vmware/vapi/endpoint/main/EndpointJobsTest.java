@@ -114,7 +114,7 @@ public class EndpointJobsTest {
         File settings = File.createTempFile("endpoint-test", ".properties");
         settings.deleteOnExit();
         try (Writer w = new FileWriter(settings)) {
-            w.write("http.endpoint.local.port=" + port + "\n"
+            w.write("http.endpoint.default.port=" + port + "\n"
                     + "keystore.endpoint.path=" + RESOURCES + "/endpoint.jks\n"
                     + "endpoint.certstore.path=" + RESOURCES + "/crls\n"
                     + "api.connections=remote\n"

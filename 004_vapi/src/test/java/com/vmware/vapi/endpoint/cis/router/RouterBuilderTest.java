@@ -18,6 +18,7 @@ import com.vmware.vapi.endpoint.api.VApiProtocolConnector;
 import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapper;
 import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapperFactory;
 import com.vmware.vapi.endpoint.cis.Publisher;
+import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
 import com.vmware.vapi.endpoint.health.impl.HealthStatusCollectorImpl;
 import com.vmware.vapi.endpoint.props.EndpointInstanceSettings;
 import com.vmware.vapi.endpoint.session.impl.MasterSessionManagerImpl;
@@ -138,6 +139,9 @@ public class RouterBuilderTest {
         state.getBeanFactory().registerSingleton("apiProvider", new OwnerProvider("self", "t-1"));
         state.getBeanFactory().registerSingleton("productsMap", productModel());
         state.getBeanFactory().registerSingleton("connectionsCache", new HashMap<String, ApiProvider>());
+        Properties properties = new Properties();
+        properties.setProperty("broadcast.timeoutSeconds", "1");
+        state.getBeanFactory().registerSingleton("propertiesHelper", new PropertiesConfigurationHelper(properties));
         state.refresh();
 
         HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
@@ -180,6 +184,12 @@ public class RouterBuilderTest {
         MethodResult missing = find("t-9");
         Assert.assertEquals("com.vmware.vapi.std.errors.not_found", missing.getError().getName());
         Assert.assertEquals(2, StandardDataFactory.getMessagesFromErrorValue(missing.getError()).size());
+    }
+
+    @Test
+    public void theBroadcastGivesUpAfterTheTimeoutOfTheProperties() throws Exception {
+        // This endpoint never answers for "silent"; the router's default timeout is 30 seconds.
+        Assert.assertEquals("com.vmware.vapi.std.errors.service_unavailable", find("silent").getError().getName());
     }
 
     @Test
@@ -275,6 +285,9 @@ public class RouterBuilderTest {
         public void invoke(String serviceId, String operationId, DataValue input,
                 ExecutionContext ctx, AsyncHandle<MethodResult> asyncHandle) {
             String thing = ((StructValue) input).getString("thing");
+            if (thing.equals("silent") && !name.equals("peer")) {
+                return;
+            }
             if (!owned.contains(thing)) {
                 asyncHandle.setResult(MethodResult.newErrorResult(ErrorValueFactory.buildErrorValue(
                         "com.vmware.vapi.std.errors.not_found",
