@@ -43,7 +43,7 @@ public class ManagementNodeDiagnosticsTest {
         settings.deleteOnExit();
         Files.writeString(registry.toPath(), Files.readString(new File(RESOURCES, "management/cm-registry.json")
                 .toPath()).replace(":8088/", ":" + port + "/").replace(":8089/", ":" + freePort() + "/"));
-        Files.writeString(settings.toPath(), "http.endpoint.local.port=" + port + "\nadmin.stateCheckInterval=1\n"
+        Files.writeString(settings.toPath(), "http.endpoint.default.port=" + port + "\nadmin.stateCheckInterval=1\n"
                 + "keystore.endpoint.path=" + RESOURCES + "/endpoint.jks\nendpoint.certstore.path=" + RESOURCES
                 + "/crls\nkeystore.trust.path=" + RESOURCES + "/management/truststore.jks\n");
         System.setProperty("config", "classpath:endpoint.properties,classpath:endpoint-cis.properties,file:"

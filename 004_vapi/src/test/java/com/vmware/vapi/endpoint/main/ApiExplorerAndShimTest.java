@@ -43,14 +43,14 @@ public class ApiExplorerAndShimTest {
         File settings = File.createTempFile("management-test", ".properties");
         settings.deleteOnExit();
         try (Writer w = new FileWriter(settings)) {
-            w.write("http.endpoint.local.port=" + port + "\n"
+            w.write("http.endpoint.default.port=" + port + "\n"
                     + "keystore.endpoint.path=" + RESOURCES + "/endpoint.jks\n"
                     + "keystore.trust.path=" + RESOURCES + "/management/truststore.jks\n"
                     + "endpoint.certstore.path=" + RESOURCES + "/crls\n"
                     + "apiexplorer.script.location="
                     + new File("../stubs/scripts/api-explorer-generator.sh").getAbsolutePath() + "\n"
                     + "apiexplorer.script.outputDirectory=" + OUTPUT + "\n"
-                    + "http.endpoint.local.services=api,rest,health,bundles,vcenter\n"
+                    + "http.endpoint.default.services=api,rest,health,resourcebundle,vcenter\n"
                     + "http.service.vcenter.path=/vcenter\n"
                     + "http.service.vcenter.servletName=vcenter-servlet\n");
         }

@@ -11,6 +11,7 @@ import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
 import com.vmware.vapi.endpoint.health.HealthStatusCollector;
 import com.vmware.vapi.endpoint.log.Logger;
 import com.vmware.vapi.endpoint.props.EndpointInstanceSettings;
+import com.vmware.vapi.protocol.ProtocolConnectionFactory;
 import com.vmware.vapi.router.common.Option;
 import com.vmware.vapi.state.StateBuilder;
 import com.vmware.vim.binding.cis.cm.ServiceInfo;
@@ -220,6 +221,7 @@ public class DataServiceClientsBuilder implements StateBuilder {
         final DataServiceClientFactory clientFactory = stateBeansContext.getBean("dataServiceClientFactory", DataServiceClientFactory.class);
         clientFactory.setPrivateKey(stateBeansContext.getBean("endpointInstanceSettings", EndpointInstanceSettings.class).getPrivateKey());
         clientFactory.setTimeout(stateBeansContext.getBean("propertiesHelper", PropertiesConfigurationHelper.class).getDataServiceVapiHttpClientSocketTimeout());
+        clientFactory.setProtocolFactory(stateBeansContext.getBean("protocolFactory", ProtocolConnectionFactory.class));
 
         final Map<URI, Option<ResourceModel>> uriToDsClientMap = new HashMap<URI, Option<ResourceModel>>();
 

@@ -164,8 +164,16 @@ public class RouterBuilderTest {
         state.getBeanFactory().registerSingleton("routerTotalEventCountStore", new ConcurrentHashMap<>());
         state.getBeanFactory().registerSingleton("routerEventBufferStore",
                 new BoundedPeriodicEventBufferStore(Executors.newSingleThreadScheduledExecutor()));
-        state.getBeanFactory().registerSingleton("propertiesHelper", new PropertiesConfigurationHelper(new Properties()));
+        Properties properties = new Properties();
+        properties.setProperty("broadcast.timeoutSeconds", "1");
+        state.getBeanFactory().registerSingleton("propertiesHelper", new PropertiesConfigurationHelper(properties));
         state.getBeanFactory().registerSingleton("dataServiceClientFactory", dataServiceClientFactory());
+        state.getBeanFactory().registerSingleton("protocolFactory", new JsonProtocolConnectionFactory() {
+            @Override
+            protected List<RequestProcessor> getDefaultRequestProcessors() {
+                return Collections.<RequestProcessor>singletonList(new JsonSigningProcessor());
+            }
+        });
         state.refresh();
 
         HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
@@ -218,6 +226,12 @@ public class RouterBuilderTest {
     }
 
     @Test
+    public void theBroadcastGivesUpAfterTheTimeoutOfTheProperties() throws Exception {
+        // This endpoint never answers for "silent"; the router's default timeout is 30 seconds.
+        Assert.assertEquals("com.vmware.vapi.std.errors.service_unavailable", find("silent").getError().getName());
+    }
+
+    @Test
     public void aRebuildWithTheSameEndpointsKeepsTheRouterAndServesTheNewLocalProvider() throws Exception {
         // The active state's token outlives the next check and nothing else changed: the router is kept.
         state.getBeanFactory().registerSingleton("invSvcSamlToken", Proxy.newProxyInstance(
@@ -252,12 +266,6 @@ public class RouterBuilderTest {
     /** Signs in at the data services with a token of the sign-in stand-in, as the endpoint does. */
     private static DataServiceClientFactory dataServiceClientFactory() throws Exception {
         DataServiceClientFactory factory = new DataServiceClientFactory();
-        factory.setProtocolFactory(new JsonProtocolConnectionFactory() {
-            @Override
-            protected List<RequestProcessor> getDefaultRequestProcessors() {
-                return Collections.<RequestProcessor>singletonList(new JsonSigningProcessor());
-            }
-        });
         factory.setExecutor(Executors.newSingleThreadScheduledExecutor());
         factory.setSamlTokenHolder(new AtomicReference<>(DefaultSecurityTokenServiceFactory.getSecurityTokenService(
                 new SecurityTokenServiceConfig(null, null, null, null)).acquireToken("administrator@local", "Admin!23",
@@ -346,6 +354,9 @@ public class RouterBuilderTest {
         public void invoke(String serviceId, String operationId, DataValue input,
                 ExecutionContext ctx, AsyncHandle<MethodResult> asyncHandle) {
             String thing = ((StructValue) input).getString("thing");
+            if (thing.equals("silent") && !name.equals("peer")) {
+                return;
+            }
             if (!owned.contains(thing)) {
                 asyncHandle.setResult(MethodResult.newErrorResult(ErrorValueFactory.buildErrorValue(
                         "com.vmware.vapi.std.errors.not_found",
