@@ -1,16 +1,20 @@
-package com.vmware.vapi.endpoint.diagnostic;
+package com.vmware.vapi.endpoint.main;
 
 import com.vmware.vapi.core.ApiProviderStub;
 import com.vmware.vapi.core.ExecutionContext;
+import com.vmware.vapi.core.MethodResult;
 import com.vmware.vapi.data.StructValue;
+import com.vmware.vapi.endpoint.diagnostic.DiagnosticHelper;
 import com.vmware.vapi.protocol.JsonProtocolConnectionFactory;
 import com.vmware.vapi.state.StateBuilder;
 import com.vmware.vapi.state.StateManager;
+import com.vmware.vim.featurestateswitch.FeatureState;
 
 import java.io.File;
 import java.lang.management.ManagementFactory;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.management.MBeanServer;
@@ -23,35 +27,49 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * Starts a management node (state checked every second) whose component-manager registry lists a
- * peer endpoint on a closed port, and reads its JMX counters of the router and the state builders.
+ * Starts the state chain of a management node on a free loopback port (state checked every
+ * second), whose component-manager registry lists a peer endpoint on a closed port, with the
+ * feature VC_VAPI_Shim on and the vcenter service listed. Checks the API Explorer generation, the
+ * shim servlet and the JMX counters of the router and the state builders.
  */
-public class ManagementNodeDiagnosticsTest {
+public class ManagementNodeTest {
 
     private static final String RESOURCES = new File("src/main/resources").getAbsolutePath();
+    private static final File OUTPUT = new File("target/api-explorer-test").getAbsoluteFile();
     private static final MBeanServer JMX = ManagementFactory.getPlatformMBeanServer();
 
     private static ClassPathXmlApplicationContext endpoint;
-    private static ApiProviderStub stub;
+    private static String base;
 
     @BeforeClass
     public static void start() throws Exception {
         int port = freePort();
+        new File(OUTPUT, "api-explorer-request.txt").delete();
         File registry = File.createTempFile("cm-registry", ".json");
         File settings = File.createTempFile("endpoint-cis-test", ".properties");
+        File features = File.createTempFile("feature-states", ".properties");
         registry.deleteOnExit();
         settings.deleteOnExit();
+        features.deleteOnExit();
         Files.writeString(registry.toPath(), Files.readString(new File(RESOURCES, "management/cm-registry.json")
                 .toPath()).replace(":8088/", ":" + port + "/").replace(":8089/", ":" + freePort() + "/"));
         Files.writeString(settings.toPath(), "http.endpoint.default.port=" + port + "\nadmin.stateCheckInterval=1\n"
                 + "keystore.endpoint.path=" + RESOURCES + "/endpoint.jks\nendpoint.certstore.path=" + RESOURCES
-                + "/crls\nkeystore.trust.path=" + RESOURCES + "/management/truststore.jks\n");
+                + "/crls\nkeystore.trust.path=" + RESOURCES + "/management/truststore.jks\n"
+                + "apiexplorer.script.location="
+                + new File("../stubs/scripts/api-explorer-generator.sh").getAbsolutePath() + "\n"
+                + "apiexplorer.script.outputDirectory=" + OUTPUT + "\n"
+                + "http.endpoint.default.services=api,rest,health,resourcebundle,vcenter\n"
+                + "http.service.vcenter.path=/vcenter\nhttp.service.vcenter.servletName=vcenter-servlet\n");
+        Files.writeString(features.toPath(), "VC_VAPI_Shim=true\n");
+        System.setProperty(FeatureState.FILE, features.getPath());
+        FeatureState.init();
         System.setProperty("config", "classpath:endpoint.properties,classpath:endpoint-cis.properties,file:"
                 + settings.getPath());
         System.setProperty("cm.registry", registry.getPath());
         String[][] standIns = {{"ls.registry", "management/ls-registry.json"}, {"sso.users", "sso-users.properties"},
-            {"sso.signing.keystore", "endpoint.jks"}, {"featureState.file", "management/feature-states.properties"},
-            {"vim.tasks", "management/vim-tasks.properties"}, {"query.inventory", "management/inventory.xml"}};
+            {"sso.signing.keystore", "endpoint.jks"}, {"vim.tasks", "management/vim-tasks.properties"},
+            {"query.inventory", "management/inventory.xml"}};
         for (String[] standIn : standIns) {
             System.setProperty(standIn[0], RESOURCES + "/" + standIn[1]);
         }
@@ -64,8 +82,7 @@ public class ManagementNodeDiagnosticsTest {
             Thread.sleep(200);
         }
         Assert.assertEquals(StateManager.State.MONITORING, stateManager.state());
-        stub = new JsonProtocolConnectionFactory().getInsecureConnection("http", "http://127.0.0.1:" + port + "/api")
-                .getApiProviderStub();
+        base = "http://127.0.0.1:" + port;
     }
 
     @AfterClass
@@ -74,6 +91,25 @@ public class ManagementNodeDiagnosticsTest {
             endpoint.getBean(StateManager.class).shutdown();
             endpoint.close();
         }
+        System.clearProperty(FeatureState.FILE);
+        FeatureState.init();
+    }
+
+    private static ApiProviderStub stub(String path) {
+        return new JsonProtocolConnectionFactory().getInsecureConnection("http", base + path).getApiProviderStub();
+    }
+
+    @Test
+    public void theApiExplorerScriptRunsAtStartWithTheSettings() throws Exception {
+        Assert.assertEquals(Arrays.asList("host=localhost", "filtering=on"),
+                Files.readAllLines(new File(OUTPUT, "api-explorer-request.txt").toPath()));
+    }
+
+    @Test
+    public void theVcenterPathServesTheShimProvider() {
+        MethodResult result = stub("/vcenter").invoke("com.vmware.vapi.std.introspection.provider", "get",
+                new StructValue("operation-input"), new ExecutionContext());
+        Assert.assertEquals("vapi-shim", ((StructValue) result.getOutput()).getString("id"));
     }
 
     @Test
@@ -82,9 +118,9 @@ public class ManagementNodeDiagnosticsTest {
         long broadcasts = (Long) JMX.getAttribute(router, "BroadcastRequestCount");
         StructValue input = new StructValue("operation-input");
         input.setField("activation_id", "activation-1");
-        stub.invoke("com.vmware.vapi.vcenter.activation", "cancel", input, new ExecutionContext());
+        stub("/api").invoke("com.vmware.vapi.vcenter.activation", "cancel", input, new ExecutionContext());
         awaitRebuild();
-        stub.invoke("com.vmware.vapi.vcenter.activation", "cancel", input, new ExecutionContext());
+        stub("/api").invoke("com.vmware.vapi.vcenter.activation", "cancel", input, new ExecutionContext());
         Assert.assertEquals(broadcasts + 2, JMX.getAttribute(router, "BroadcastRequestCount"));
         Assert.assertTrue((Long) JMX.getAttribute(router, "RequestCount") >= 2);
     }
