@@ -135,10 +135,10 @@ public class DataServiceServer implements ApiProvider {
         }
         List<ResourceItem> found = new ArrayList<>();
         for (String model : spec.getResourceModels()) {
-            for (String key : models.getProperty(model, "").split(",")) {
-                if (!key.trim().isEmpty() && matches(key.trim(), spec)) {
+            for (String key : models.getProperty(model, "").trim().split("\\s*,\\s*")) {
+                if (!key.isEmpty() && matches(key, spec)) {
                     ResourceItem item = new ResourceItem();
-                    item.setPropertyValues(Collections.<DataValue>singletonList(new StringValue(key.trim())));
+                    item.setPropertyValues(Collections.<DataValue>singletonList(new StringValue(key)));
                     found.add(item);
                 }
             }
