@@ -12,6 +12,7 @@ import com.vmware.vapi.core.MethodDefinition;
 import com.vmware.vapi.core.MethodIdentifier;
 import com.vmware.vapi.core.MethodResult;
 import com.vmware.vapi.data.DataValue;
+import com.vmware.vapi.data.ListValue;
 import com.vmware.vapi.data.SecretValue;
 import com.vmware.vapi.data.StringValue;
 import com.vmware.vapi.data.StructValue;
@@ -186,6 +187,19 @@ public class EndpointJobsTest {
         Assert.assertEquals(new StringValue("hi"), call("test.pkg.echo", "echo", echo("hi"), null).getOutput());
         Assert.assertTrue(call("com.vmware.vapi.stats.counter", "list", null, null).getOutput().toString()
                 .contains("RequestCount/test.pkg.echo/echo/numberOfReceivedRequests"));
+    }
+
+    @Test
+    public void everyServedServiceHasAMetamodelEntry() {
+        ListValue services = (ListValue) call("com.vmware.vapi.std.introspection.service", "list", null, null)
+                .getOutput();
+        Assert.assertTrue(services.size() > 30);
+        for (DataValue service : services) {
+            StructValue input = new StructValue("operation-input");
+            input.setField("service_id", service);
+            Assert.assertNull(service.toString(),
+                    errorName(call("com.vmware.vapi.metadata.metamodel.service", "get", input, null)));
+        }
     }
 
     @Test
