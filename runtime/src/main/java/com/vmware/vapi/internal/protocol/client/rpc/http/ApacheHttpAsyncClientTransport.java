@@ -118,9 +118,6 @@ public class ApacheHttpAsyncClientTransport implements CorrelatingClient {
                     future.cancel(true);
                 }
             });
-            if (abortHandle.isAborted()) {
-                future.cancel(true);
-            }
         }
     }
 

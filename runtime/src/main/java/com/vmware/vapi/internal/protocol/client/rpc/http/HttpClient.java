@@ -78,9 +78,6 @@ public class HttpClient implements CorrelatingClient {
                     post.abort();
                 }
             });
-            if (abortHandle.isAborted()) {
-                post.abort();
-            }
         }
         try (CloseableHttpResponse response = client.execute(post)) {
             RuntimeException statusError = TransportErrors.checkStatus(uri, response);
