@@ -267,7 +267,11 @@ public abstract class ApiMethodSkeleton {
         return result;
     }
 
-    static LocalizableMessage toLocalizable(Message message) {
+    /**
+     * @param message a runtime message
+     * @return the message in the form the standard errors carry
+     */
+    public static LocalizableMessage toLocalizable(Message message) {
         return new LocalizableMessage(message.getId(), message.getDefaultMessage(),
                 Arrays.asList(message.getArgs()));
     }

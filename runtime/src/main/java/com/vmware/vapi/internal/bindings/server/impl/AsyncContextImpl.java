@@ -1,6 +1,5 @@
 package com.vmware.vapi.internal.bindings.server.impl;
 
-import com.vmware.vapi.Message;
 import com.vmware.vapi.MessageFactory;
 import com.vmware.vapi.bindings.server.AsyncContext;
 import com.vmware.vapi.bindings.server.InvocationContext;
@@ -15,7 +14,6 @@ import com.vmware.vapi.std.Progress;
 import com.vmware.vapi.std.errors.InternalServerError;
 import com.vmware.vapi.std.errors.StructDefinitions;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import org.slf4j.Logger;
@@ -86,10 +84,9 @@ public class AsyncContextImpl<T> extends AsyncContext<T> {
         if (error == null) {
             logger.error("Provider of {} reported a null error",
                     method.getMethodIdentifier());
-            Message message = MessageFactory.getMessage("vapi.bindings.asynccontext.error.convert",
-                    String.valueOf(method.getMethodIdentifier()));
-            LocalizableMessage localizable = new LocalizableMessage(message.getId(),
-                    message.getDefaultMessage(), Arrays.asList(message.getArgs()));
+            LocalizableMessage localizable = ApiMethodSkeleton.toLocalizable(
+                    MessageFactory.getMessage("vapi.bindings.asynccontext.error.convert",
+                            String.valueOf(method.getMethodIdentifier())));
             asyncHandle.setResult(MethodResult.newErrorResult((ErrorValue) converter.convertToVapi(
                     new InternalServerError(Collections.singletonList(localizable), null),
                     StructDefinitions.internalServerError)));
