@@ -30,7 +30,6 @@ import com.vmware.vapi.data.BlobValue;
 import com.vmware.vapi.data.BooleanValue;
 import com.vmware.vapi.data.DataValue;
 import com.vmware.vapi.data.DoubleValue;
-import com.vmware.vapi.data.ErrorValue;
 import com.vmware.vapi.data.IntegerValue;
 import com.vmware.vapi.data.OptionalValue;
 import com.vmware.vapi.data.SecretValue;
@@ -186,11 +185,7 @@ public final class BindingsUtil {
             return clazz.cast(new DynamicStructureImpl(value));
         }
         if (clazz == UnresolvedError.class) {
-            ErrorValue errorValue = new ErrorValue(value.getName());
-            for (String fieldName : value.getFieldNames()) {
-                errorValue.setField(fieldName, value.getField(fieldName));
-            }
-            return clazz.cast(new UnresolvedError(errorValue));
+            return clazz.cast(new UnresolvedError(TypeConverterImpl.toErrorValue(value)));
         }
         return clazz.cast(CONVERTER.convertToJava(value, extractBindingType(clazz)));
     }

@@ -511,7 +511,11 @@ public class TypeConverterImpl implements TypeConverter {
         return null;
     }
 
-    private static ErrorValue toErrorValue(StructValue structValue) {
+    /**
+     * @return the value as an error value: itself if it is one, else a copy of its fields
+     *         under its name
+     */
+    static ErrorValue toErrorValue(StructValue structValue) {
         if (structValue instanceof ErrorValue) {
             return (ErrorValue) structValue;
         }
