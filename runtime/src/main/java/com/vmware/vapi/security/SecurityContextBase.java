@@ -1,6 +1,7 @@
 package com.vmware.vapi.security;
 
 import com.vmware.vapi.core.ExecutionContext;
+import com.vmware.vapi.internal.security.SecurityUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -57,10 +58,6 @@ public class SecurityContextBase implements ExecutionContext.SecurityContext {
      * @return a property holding characters (sent as a string, kept as a char array)
      */
     protected char[] getChars(String key) {
-        Object value = properties.get(key);
-        if (value instanceof char[]) {
-            return (char[]) value;
-        }
-        return (value == null) ? null : value.toString().toCharArray();
+        return SecurityUtil.toChars(properties.get(key));
     }
 }

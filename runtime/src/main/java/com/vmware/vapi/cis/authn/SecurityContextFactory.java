@@ -117,10 +117,6 @@ public final class SecurityContextFactory {
     }
 
     private static char[] chars(SecurityContext ctx, String key) {
-        Object value = ctx.getProperty(key);
-        if (value instanceof char[]) {
-            return (char[]) value;
-        }
-        return (value == null) ? null : value.toString().toCharArray();
+        return SecurityUtil.toChars(ctx.getProperty(key));
     }
 }

@@ -17,4 +17,15 @@ public final class SecurityUtil {
     public static <T> T narrowType(Object value, Class<T> type) {
         return type.isInstance(value) ? type.cast(value) : null;
     }
+
+    /**
+     * @param value a property holding characters (sent as a string, kept as a char array)
+     * @return the characters, or <code>null</code> if the value is <code>null</code>
+     */
+    public static char[] toChars(Object value) {
+        if (value instanceof char[]) {
+            return (char[]) value;
+        }
+        return (value == null) ? null : value.toString().toCharArray();
+    }
 }
