@@ -1,6 +1,5 @@
 package com.vmware.vapi.internal.util.io;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,12 +19,6 @@ public final class IoUtil {
      * @throws IOException if reading fails
      */
     public static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
+        return in.readAllBytes();
     }
 }
