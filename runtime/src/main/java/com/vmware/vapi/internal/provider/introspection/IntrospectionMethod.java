@@ -5,6 +5,7 @@ import com.vmware.vapi.Message;
 import com.vmware.vapi.MessageFactory;
 import com.vmware.vapi.core.AsyncHandle;
 import com.vmware.vapi.core.ExecutionContext;
+import com.vmware.vapi.core.InterfaceDefinition;
 import com.vmware.vapi.core.InterfaceIdentifier;
 import com.vmware.vapi.core.MethodDefinition;
 import com.vmware.vapi.core.MethodIdentifier;
@@ -106,6 +107,18 @@ abstract class IntrospectionMethod implements ApiMethod {
     static MethodResult notFound(String messageId, String... args) {
         return MethodResult.newErrorResult(ErrorValueFactory.buildErrorValue(NOT_FOUND,
                 new Message[] { MessageFactory.getMessage(messageId, args) }));
+    }
+
+    /**
+     * @param def definition of a service
+     * @return the names of its operations, sorted, as a list of strings
+     */
+    static ListValue toSortedOperationList(InterfaceDefinition def) {
+        List<String> operations = new ArrayList<String>();
+        for (MethodIdentifier method : def.getMethodIdentifiers()) {
+            operations.add(method.getName());
+        }
+        return toSortedList(operations);
     }
 
     /**

@@ -17,10 +17,8 @@ import com.vmware.vapi.provider.ApiMethodBasedApiInterface;
 import com.vmware.vapi.provider.introspection.IntrospectionConstants;
 import com.vmware.vapi.provider.introspection.SyncApiIntrospection;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -62,11 +60,7 @@ public class OperationIntrospectionService extends ApiMethodBasedApiInterface {
             if (def == null) {
                 return notFound(ServiceIntrospectionService.MSG_SERVICE_NOT_FOUND, serviceId);
             }
-            List<String> operations = new ArrayList<String>();
-            for (MethodIdentifier method : def.getMethodIdentifiers()) {
-                operations.add(method.getName());
-            }
-            return MethodResult.newResult(toSortedList(operations));
+            return MethodResult.newResult(toSortedOperationList(def));
         }
     }
 

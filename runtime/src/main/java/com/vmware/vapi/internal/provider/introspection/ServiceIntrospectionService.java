@@ -3,7 +3,6 @@ package com.vmware.vapi.internal.provider.introspection;
 import com.vmware.vapi.core.ExecutionContext;
 import com.vmware.vapi.core.InterfaceDefinition;
 import com.vmware.vapi.core.InterfaceIdentifier;
-import com.vmware.vapi.core.MethodIdentifier;
 import com.vmware.vapi.core.MethodResult;
 import com.vmware.vapi.data.DataDefinition;
 import com.vmware.vapi.data.ListDefinition;
@@ -73,12 +72,8 @@ public class ServiceIntrospectionService extends ApiMethodBasedApiInterface {
             if (def == null) {
                 return notFound(MSG_SERVICE_NOT_FOUND, id);
             }
-            List<String> operations = new ArrayList<String>();
-            for (MethodIdentifier method : def.getMethodIdentifiers()) {
-                operations.add(method.getName());
-            }
             StructValue info = new StructValue(INFO_STRUCT);
-            info.setField("operations", toSortedList(operations));
+            info.setField("operations", toSortedOperationList(def));
             return MethodResult.newResult(info);
         }
     }
