@@ -56,7 +56,7 @@ public final class StandardDataFactory {
         messageFields.put("default_message", StringDefinition.getInstance());
         messageFields.put("args", new ListDefinition(StringDefinition.getInstance()));
         StructDefinition messageDef = new StructDefinition(
-                StructDefinitions.localizableMessage.getName(), messageFields);
+                ErrorValueFactory.LOCALIZABLE_MESSAGE, messageFields);
 
         Map<String, DataDefinition> fields = new HashMap<String, DataDefinition>();
         fields.put(MESSAGES_FIELD, new ListDefinition(messageDef));
