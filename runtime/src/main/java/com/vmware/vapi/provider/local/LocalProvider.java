@@ -94,14 +94,14 @@ public class LocalProvider implements ApiProvider, SyncApiIntrospection {
                        DataValue input,
                        ExecutionContext ctx,
                        AsyncHandle<MethodResult> asyncHandle) {
-        ApiInterface iface = interfaces.get(new InterfaceIdentifier(serviceId));
+        InterfaceIdentifier ifaceId = new InterfaceIdentifier(serviceId);
+        ApiInterface iface = interfaces.get(ifaceId);
         if (iface == null) {
             logger.debug("Provider {} has no interface {}", name, serviceId);
             asyncHandle.setResult(interfaceNotFound(serviceId));
             return;
         }
-        MethodIdentifier methodId =
-                new MethodIdentifier(new InterfaceIdentifier(serviceId), operationId);
+        MethodIdentifier methodId = new MethodIdentifier(ifaceId, operationId);
         try {
             iface.invoke(ctx, methodId, input, asyncHandle);
         } catch (RuntimeException ex) {
