@@ -2,6 +2,7 @@ package com.vmware.vapi.rest.cis.auth;
 
 import com.vmware.vapi.endpoint.cis.auth.RestAuthVerifier;
 import com.vmware.vapi.endpoint.log.Logger;
+import com.vmware.vapi.rest.cis.authn.CompressUtils;
 import com.vmware.vim.sso.client.ConfirmationType;
 import com.vmware.vim.sso.client.SamlToken;
 import com.vmware.vim.sso.client.SamlTokenFactory;
