@@ -30,7 +30,6 @@ public class SessionApiSecurityUtil {
     private static final Logger LOGGER = Logger.get(SessionApiSecurityUtil.class);
 
     private static final String CREATE_OPERATION = "create";
-    private static final String UNAUTHENTICATED = "com.vmware.vapi.std.errors.unauthenticated";
 
     private final ExecutionContext ctx;
     private final MethodIdentifier method;
@@ -141,7 +140,7 @@ public class SessionApiSecurityUtil {
 
     private static boolean isUnauthenticated(MethodResult result) {
         return result != null && !result.success()
-                && UNAUTHENTICATED.equals(result.getError().getName());
+                && Constants.UNAUTHENTICATED_ERROR.getName().equals(result.getError().getName());
     }
 
     /**
