@@ -51,15 +51,8 @@ public class RequestRateLimitedProviderState {
      * @return the limiter of the user, created on first use
      */
     public RequestRateLimiter userLimiter(String user) {
-        RequestRateLimiter limiter = userLimiters.get(user);
-        if (limiter == null) {
-            RequestRateLimiter created = new RequestRateLimiter(userCount, userInterval);
-            limiter = userLimiters.putIfAbsent(user, created);
-            if (limiter == null) {
-                limiter = created;
-            }
-        }
-        return limiter;
+        return userLimiters.computeIfAbsent(user,
+                u -> new RequestRateLimiter(userCount, userInterval));
     }
 
     /**
