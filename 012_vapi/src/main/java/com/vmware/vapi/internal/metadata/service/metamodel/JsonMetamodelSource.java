@@ -155,18 +155,7 @@ public class JsonMetamodelSource implements DataSource {
      * @param messageFactory - message factory
      */
     public JsonMetamodelSource(java.io.Reader reader, MessageFactory messageFactory) {
-        // The reader is checked outside the try so that a null reader never reaches silentClose.
-        // The message factory is checked inside it, so the reader is still closed when that check
-        // fails.
-        Validate.notNull(reader);
-        try {
-            Validate.notNull(messageFactory);
-            this.messageFactory = messageFactory;
-            loadMetadata(reader);
-        } finally {
-            // The reader is always closed, whether parsing succeeds or throws.
-            IOUtil.silentClose(reader);
-        }
+        this(reader, messageFactory, null, null);
     }
 
     /**
@@ -181,6 +170,9 @@ public class JsonMetamodelSource implements DataSource {
      */
     public JsonMetamodelSource(java.io.Reader reader, MessageFactory messageFactory,
             FilterRule filterRule, DataSource duplicatesChecker) {
+        // The reader is checked outside the try so that a null reader never reaches silentClose.
+        // The message factory is checked inside it, so the reader is still closed when that check
+        // fails.
         Validate.notNull(reader);
         try {
             Validate.notNull(messageFactory);
@@ -191,6 +183,7 @@ public class JsonMetamodelSource implements DataSource {
             this.duplicatesChecker = duplicatesChecker;
             loadMetadata(reader);
         } finally {
+            // The reader is always closed, whether parsing succeeds or throws.
             IOUtil.silentClose(reader);
         }
     }
