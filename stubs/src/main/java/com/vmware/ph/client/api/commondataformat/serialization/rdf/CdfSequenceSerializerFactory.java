@@ -5,6 +5,8 @@ import com.vmware.ph.client.api.commondataformat.serialization.CdfSequenceSerial
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.openrdf.model.URI;
@@ -68,10 +70,6 @@ public final class CdfSequenceSerializerFactory {
     }
 
     private static String encode(String s) {
-        try {
-            return java.net.URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 }
