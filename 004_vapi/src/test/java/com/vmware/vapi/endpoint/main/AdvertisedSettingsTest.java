@@ -11,7 +11,6 @@ import com.vmware.vapi.state.StateManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -43,10 +42,7 @@ public class AdvertisedSettingsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = ManagementNodeTest.freePort();
         settings = File.createTempFile("endpoint-settings", ".properties");
         settings.deleteOnExit();
         common = "http.endpoint.default.port=" + port + "\n"
@@ -59,19 +55,14 @@ public class AdvertisedSettingsTest {
         System.setProperty("sso.users", RESOURCES + "/sso-users.properties");
 
         endpoint = new ClassPathXmlApplicationContext("stateBuilders-infra.xml");
-        stateManager = endpoint.getBean(StateManager.class);
-        stateManager.start();
-        for (int i = 0; i < 300 && stateManager.state() == StateManager.State.INITIALIZING; i++) {
-            Thread.sleep(200);
-        }
-        Assert.assertEquals(StateManager.State.MONITORING, stateManager.state());
+        stateManager = EndpointJobsTest.startAndAwaitMonitoring(endpoint);
         base = "http://127.0.0.1:" + port;
     }
 
     @AfterClass
     public static void stop() {
         if (endpoint != null) {
-            stateManager.shutdown();
+            endpoint.getBean(StateManager.class).shutdown();
             endpoint.close();
         }
     }

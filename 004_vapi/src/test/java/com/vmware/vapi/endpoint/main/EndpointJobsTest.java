@@ -34,7 +34,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.Writer;
-import java.net.ServerSocket;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -112,10 +111,7 @@ public class EndpointJobsTest {
         context.addServletMapping("/api", "api");
         remote.start();
 
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = ManagementNodeTest.freePort();
         File settings = File.createTempFile("endpoint-test", ".properties");
         settings.deleteOnExit();
         try (Writer w = new FileWriter(settings)) {
@@ -137,12 +133,7 @@ public class EndpointJobsTest {
         System.setProperty("sso.signing.password", "changeit");
 
         endpoint = new ClassPathXmlApplicationContext("stateBuilders-infra.xml");
-        StateManager stateManager = endpoint.getBean(StateManager.class);
-        stateManager.start();
-        for (int i = 0; i < 300 && stateManager.state() == StateManager.State.INITIALIZING; i++) {
-            Thread.sleep(200);
-        }
-        Assert.assertEquals(StateManager.State.MONITORING, stateManager.state());
+        startAndAwaitMonitoring(endpoint);
         base = "http://127.0.0.1:" + port;
         // The signing processor puts SAML tokens into the requests.
         connection = new JsonProtocolConnectionFactory().getHttpConnection(base + "/api",
@@ -159,6 +150,21 @@ public class EndpointJobsTest {
         remote.stop();
         remote.destroy();
         remoteConfigurator.close();
+    }
+
+    /**
+     * Starts the state manager of a node's context and waits until it monitors.
+     *
+     * @return the node's state manager
+     */
+    static StateManager startAndAwaitMonitoring(ClassPathXmlApplicationContext node) throws InterruptedException {
+        StateManager stateManager = node.getBean(StateManager.class);
+        stateManager.start();
+        for (int i = 0; i < 300 && stateManager.state() == StateManager.State.INITIALIZING; i++) {
+            Thread.sleep(200);
+        }
+        Assert.assertEquals(StateManager.State.MONITORING, stateManager.state());
+        return stateManager;
     }
 
     private static MethodResult call(String service, String operation, StructValue input,

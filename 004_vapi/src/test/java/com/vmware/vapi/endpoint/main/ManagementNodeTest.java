@@ -76,12 +76,7 @@ public class ManagementNodeTest {
         System.setProperty("sso.signing.password", "changeit");
 
         endpoint = new ClassPathXmlApplicationContext("stateBuilders-cis.xml");
-        StateManager stateManager = endpoint.getBean(StateManager.class);
-        stateManager.start();
-        for (int i = 0; i < 300 && stateManager.state() == StateManager.State.INITIALIZING; i++) {
-            Thread.sleep(200);
-        }
-        Assert.assertEquals(StateManager.State.MONITORING, stateManager.state());
+        EndpointJobsTest.startAndAwaitMonitoring(endpoint);
         base = "http://127.0.0.1:" + port;
     }
 
@@ -147,7 +142,7 @@ public class ManagementNodeTest {
         return new ObjectName(new DiagnosticHelper().generateBuilderLoggingKey(builder.name()));
     }
 
-    private static int freePort() throws Exception {
+    static int freePort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();
         }
