@@ -25,6 +25,8 @@ public class SpringProviderConfigurationTest {
 
     private static final String TEST_PROVIDER_CONFIG = "vapi-provider-spring.xml";
 
+    private ProtocolConnection protocolConn;
+
     @Test
     public void testCreateApiProvider() {
         SpringConfigurator configurator = new SpringConfigurator(
@@ -68,6 +70,10 @@ public class SpringProviderConfigurationTest {
                 server.stop();
                 server.waitForShutdown(30000);
             }
+            if (protocolConn != null) {
+                protocolConn.disconnect();
+                protocolConn = null;
+            }
         }
     }
 
@@ -75,7 +81,7 @@ public class SpringProviderConfigurationTest {
      * localhost:12345/vapi must match the endpoint set in vapi-http-handler-spring.xml.
      */
     private Count buildCountServiceStub() throws Exception {
-        ProtocolConnection protocolConn = (new JsonProtocolConnectionFactory())
+        protocolConn = (new JsonProtocolConnectionFactory())
                 .getInsecureConnection("http", "http://localhost:12345/vapi");
         StubFactory stubFactory = new StubFactory(protocolConn.getApiProvider());
         return stubFactory.createStub(Count.class);
