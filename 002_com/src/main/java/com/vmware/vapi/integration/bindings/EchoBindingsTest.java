@@ -149,6 +149,7 @@ public class EchoBindingsTest {
     public void echoString_Null() throws Exception {
         try {
             echoStub.testString(null);
+            Assert.fail();
         } catch (BindingsException ex1) {
             Assert.assertTrue(
                     ex1.getCause() instanceof ConverterException);
