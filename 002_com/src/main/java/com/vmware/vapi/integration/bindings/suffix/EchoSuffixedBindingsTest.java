@@ -342,8 +342,8 @@ public class EchoSuffixedBindingsTest {
     @Test
     public void echoIdOptional() {
         String expected = "vm-27";
-        Assert.assertEquals(expected, echoStub.testStringOptional(expected));
-        Assert.assertNull(echoStub.testStringOptional(null));
+        Assert.assertEquals(expected, echoStub.testIdOptional(expected));
+        Assert.assertNull(echoStub.testIdOptional(null));
     }
 
     /**
@@ -736,13 +736,13 @@ public class EchoSuffixedBindingsTest {
     @Test
     public void echoIdList() throws Exception {
         List<String> expected = Arrays.asList("vm-1", "", "vm-2");
-        Assert.assertEquals(expected, echoStub.testStringList(expected));
+        Assert.assertEquals(expected, echoStub.testIdList(expected));
 
         expected = Arrays.asList("vm-27");
-        Assert.assertEquals(expected, echoStub.testStringList(expected));
+        Assert.assertEquals(expected, echoStub.testIdList(expected));
 
         expected = Collections.emptyList();
-        Assert.assertEquals(expected, echoStub.testStringList(expected));
+        Assert.assertEquals(expected, echoStub.testIdList(expected));
     }
 
     /*****************************
