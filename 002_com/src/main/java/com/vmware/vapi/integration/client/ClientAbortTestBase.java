@@ -209,23 +209,23 @@ public abstract class ClientAbortTestBase {
         // Makes the first batch finish fast: request delays fall in [0, 99]ms.
         MAX_REQUEST_DELAY = DEFAULT_MIN_REQUEST_DELAY;
         ExecutorService executor = Executors.newFixedThreadPool(POOL_SIZE);
-        List<AbortableAsyncCallbackFuture> oldFutures = new ArrayList<AbortableAsyncCallbackFuture>();
-        List<Future<Boolean>> oldTasks = new ArrayList<Future<Boolean>>();
-        for (int i = 0; i < 60; i++) {
-            AbortableAsyncCallbackFuture oldFuture = new AbortableAsyncCallbackFuture(new AbortHandleImpl());
-            oldTasks.add(executor.submit(new StubInvoker(oldFuture)));
-            oldFutures.add(oldFuture);
-        }
-        // Every old request must have completed before any of them is aborted.
-        for (Future<Boolean> task : oldTasks) {
-            Boolean result = task.get();
-            Assert.assertTrue(result);
-        }
-        // Restores the 5000ms bound for the second batch and zeroes the counters, so the logged
-        // counts cover only the new requests.
-        reset();
-
         try {
+            List<AbortableAsyncCallbackFuture> oldFutures = new ArrayList<AbortableAsyncCallbackFuture>();
+            List<Future<Boolean>> oldTasks = new ArrayList<Future<Boolean>>();
+            for (int i = 0; i < 60; i++) {
+                AbortableAsyncCallbackFuture oldFuture = new AbortableAsyncCallbackFuture(new AbortHandleImpl());
+                oldTasks.add(executor.submit(new StubInvoker(oldFuture)));
+                oldFutures.add(oldFuture);
+            }
+            // Every old request must have completed before any of them is aborted.
+            for (Future<Boolean> task : oldTasks) {
+                Boolean result = task.get();
+                Assert.assertTrue(result);
+            }
+            // Restores the 5000ms bound for the second batch and zeroes the counters, so the logged
+            // counts cover only the new requests.
+            reset();
+
             List<Future<Boolean>> tasks = new ArrayList<Future<Boolean>>();
             for (int i = 0; i < REQUEST_COUNT; i++) {
                 // Abort all old (completed) tasks in the middle of new tasks
@@ -280,7 +280,9 @@ public abstract class ClientAbortTestBase {
 
                 @Override
                 public void setResult(MethodResult result) {
-                    ++completedCount;
+                    synchronized (ClientAbortTestBase.this) {
+                        ++completedCount;
+                    }
                     logger.debug("AsyncHandle.setResult invoked for request with " + future.getAbortHandle());
 
                     if (future.getAbortHandle().isAborted()) {
@@ -294,7 +296,9 @@ public abstract class ClientAbortTestBase {
 
                 @Override
                 public void setError(RuntimeException error) {
-                    ++abortedCount;
+                    synchronized (ClientAbortTestBase.this) {
+                        ++abortedCount;
+                    }
                     logger.debug("AsyncHandle.setError invoked for request with " + future.getAbortHandle());
                     if (error instanceof RequestAbortedException) {
                         if (!future.getAbortHandle().isAborted()) {
