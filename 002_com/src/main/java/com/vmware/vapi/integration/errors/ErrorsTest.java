@@ -16,6 +16,9 @@ import com.vmware.vapi.test.errors.another.Service2Types;
 import com.vmware.vapi.test.errors.another.Service3;
 import com.vmware.vapi.test.errors.another.TopLevelExtendingError;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.AfterClass;
 import org.junit.Assert;
 import org.junit.Before;
@@ -89,10 +92,18 @@ public class ErrorsTest {
     public void reportTopLevelError_AsyncClient() {
         // The async overload takes a callback. The outcome arrives in onResult or onError rather
         // than as a thrown exception.
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
         service1Stub.reportTopLevelError(topLevelError, new AsyncCallback<Void>() {
             @Override
             public void onResult(Void result) {
-                Assert.fail("TopLevelError expected");
+                try {
+                    Assert.fail("TopLevelError expected");
+                } catch (Throwable t) {
+                    failure.set(t);
+                } finally {
+                    done.countDown();
+                }
             }
 
             @Override
@@ -104,10 +115,33 @@ public class ErrorsTest {
             public void onError(RuntimeException error) {
                 // The concrete error class is checked first, so a generic RuntimeException that
                 // happened to compare equal would not pass.
-                Assert.assertTrue(error instanceof TopLevelError);
-                Assert.assertEquals(topLevelError, error);
+                try {
+                    Assert.assertTrue(error instanceof TopLevelError);
+                    Assert.assertEquals(topLevelError, error);
+                } catch (Throwable t) {
+                    failure.set(t);
+                } finally {
+                    done.countDown();
+                }
             }
         });
+        awaitCallback(done, failure);
+    }
+
+    private static void awaitCallback(CountDownLatch done, AtomicReference<Throwable> failure) {
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new AssertionError(e);
+        }
+        Throwable t = failure.get();
+        if (t instanceof Error) {
+            throw (Error) t;
+        }
+        if (t != null) {
+            throw new AssertionError(t);
+        }
     }
 
     @Test
@@ -152,10 +186,18 @@ public class ErrorsTest {
 
     @Test(timeout=ASYNC_TIMEOUT_MILLIS)
     public void reportNestedError_AsyncClient() {
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
         service1Stub.reportNestedError(nestedError, new AsyncCallback<Void>() {
             @Override
             public void onResult(Void result) {
-                Assert.fail("NestedError expected");
+                try {
+                    Assert.fail("NestedError expected");
+                } catch (Throwable t) {
+                    failure.set(t);
+                } finally {
+                    done.countDown();
+                }
             }
 
             @Override
@@ -165,10 +207,17 @@ public class ErrorsTest {
 
             @Override
             public void onError(RuntimeException error) {
-                Assert.assertTrue(error instanceof Service1Types.NestedError);
-                Assert.assertEquals(nestedError, error);
+                try {
+                    Assert.assertTrue(error instanceof Service1Types.NestedError);
+                    Assert.assertEquals(nestedError, error);
+                } catch (Throwable t) {
+                    failure.set(t);
+                } finally {
+                    done.countDown();
+                }
             }
         });
+        awaitCallback(done, failure);
     }
 
     @Test
@@ -210,7 +259,7 @@ public class ErrorsTest {
     @Test
     public void verifyErrorsAreAugmentedFQ() {
         InterfaceIdentifier ifaceId = new InterfaceIdentifier("com.vmware.vapi.test.errors.service1");
-        MethodIdentifier methodId = new MethodIdentifier(ifaceId, "report_standard_error");
+        MethodIdentifier methodId = new MethodIdentifier(ifaceId, "report_standard_error_FQ");
         final MethodDefinition mDetails = serverHelper.getProtocolConnection()
                 .getApiProviderStub().getMethod(methodId);
         Assert.assertEquals(5, mDetails.getErrorDefinitions().size());
