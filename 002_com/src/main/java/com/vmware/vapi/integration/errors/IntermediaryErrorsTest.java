@@ -68,6 +68,9 @@ public class IntermediaryErrorsTest {
    public static void tearDown() throws InterruptedException {
        // The null check covers a setup that failed before the server was assigned. Shutdown waits
        // at most 30000 ms, which is 30 s.
+       if (connection != null) {
+           connection.disconnect();
+       }
        if (server != null) {
            server.stop();
            server.waitForShutdown(30000L);
