@@ -151,7 +151,9 @@ public class ApacheHttpClientSslTest extends SslTestBase {
         // added below is still seen by this store.
         CertStore crlCertStore = CertStore.getInstance("Collection", new CollectionCertStoreParameters(certStoreContent));
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
-        certStoreContent.add(cf.generateCRL(new FileInputStream(getClasspathResource(CA_CRL))));
+        try (FileInputStream crlStream = new FileInputStream(getClasspathResource(CA_CRL))) {
+            certStoreContent.add(cf.generateCRL(crlStream));
+        }
 
         // Same truststore, now checked against the CRL
         KeyStore trustStoreCA = getClasspathKeystore(HTTPS_TRUSTSTORE_CA_KEY);
