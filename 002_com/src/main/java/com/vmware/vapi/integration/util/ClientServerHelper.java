@@ -359,16 +359,19 @@ public class ClientServerHelper {
     }
 
     /**
-     * Stops the server and closes the default client connection
+     * Stops the server and closes the client connections
      */
     public void stopServer() {
-        if (protocolConn != null) {
-            // A RuntimeException from disconnect is only printed so that the server below is still
-            // stopped.
-            try {
-                protocolConn.disconnect();
-            } catch (RuntimeException ex) {
-                ex.printStackTrace();
+        for (ProtocolConnection conn : new ProtocolConnection[] { protocolConn, nioProtocolConn,
+                secureProtocolConn, secureNioProtConn, localConn }) {
+            if (conn != null) {
+                // A RuntimeException from disconnect is only printed so that the remaining
+                // connections and the server below are still closed and stopped.
+                try {
+                    conn.disconnect();
+                } catch (RuntimeException ex) {
+                    ex.printStackTrace();
+                }
             }
         }
         if (server != null) {
