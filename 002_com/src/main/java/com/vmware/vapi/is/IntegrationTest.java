@@ -139,21 +139,26 @@ public class IntegrationTest {
     private Properties loadTestProperties() throws FileNotFoundException, IOException {
         Properties prop = new Properties();
         // Paths are relative to the working directory, so tests must run from the module root.
-        prop.load(new FileInputStream(RESOURCE_PATH + TEST_PROPERTIES_FILE));
+        try (InputStream in = new FileInputStream(RESOURCE_PATH + TEST_PROPERTIES_FILE)) {
+            prop.load(in);
+        }
         return prop;
     }
 
     private String readXmlResource(String resource) throws Exception {
-        return IOUtils.toString(new FileInputStream(RESOURCE_PATH + resource + XML_FILE_EXTENSION));
+        try (InputStream in = new FileInputStream(RESOURCE_PATH + resource + XML_FILE_EXTENSION)) {
+            return IOUtils.toString(in);
+        }
     }
 
     private DataValue getDataValue(String resource, boolean isSimple) throws Exception {
-        InputStream json = new FileInputStream(
-                RESOURCE_PATH + resource + JSON_FILE_EXTENSION);
-        if (isSimple) {
-            return JsonDeserializerHelper.deserializePrimitive(json);
+        try (InputStream json = new FileInputStream(
+                RESOURCE_PATH + resource + JSON_FILE_EXTENSION)) {
+            if (isSimple) {
+                return JsonDeserializerHelper.deserializePrimitive(json);
+            }
+            return JsonDeserializerHelper.deserialize(json);
         }
-        return JsonDeserializerHelper.deserialize(json);
     }
 
     private String serialize(DataValue dataValue) throws Exception {
@@ -177,8 +182,11 @@ public class IntegrationTest {
      */
     public static String orderElements(String inputXml) throws Exception {
         TransformerFactory factory = TransformerFactory.newInstance();
-        Source xslt = new StreamSource(new FileInputStream(RESOURCE_PATH + ORDER_TRANSFORMATION_FILE));
-        Transformer transformer = factory.newTransformer(xslt);
+        Transformer transformer;
+        try (InputStream xsl = new FileInputStream(RESOURCE_PATH + ORDER_TRANSFORMATION_FILE)) {
+            Source xslt = new StreamSource(xsl);
+            transformer = factory.newTransformer(xslt);
+        }
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Source text = new StreamSource(new StringReader(inputXml));
         transformer.transform(text, new StreamResult(os));
