@@ -62,6 +62,8 @@ public class JsonHttpsEchoTest extends EchoBindingsTest {
             Assert.fail("Expected SslException due to failed SSL hostname verification");
         } catch (SslException ex) {
             assertSslExceptionBadHostname(ex);
+        } finally {
+            conn.disconnect();
         }
     }
 
