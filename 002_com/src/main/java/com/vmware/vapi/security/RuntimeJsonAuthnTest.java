@@ -79,6 +79,9 @@ public class RuntimeJsonAuthnTest {
 
     @AfterClass
     public static void tearDown() throws InterruptedException {
+        if (connection != null) {
+            connection.disconnect();
+        }
         if (server != null) {
             server.stop();
             // Waits at most 30000 ms (30 s) for shutdown. The null check covers setup failing
