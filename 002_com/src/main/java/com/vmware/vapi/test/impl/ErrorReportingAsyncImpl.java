@@ -61,17 +61,19 @@ public class ErrorReportingAsyncImpl
         case 1:
             context.setError(new NotFound(
                     Arrays.asList(OPER_SPECIFIC_ERROR_MSG), null));
+            return;
         case 2:
             context.setError(new ResourceInUse(
                     Arrays.asList(OPER_SPECIFIC_ERROR_MSG), null));
+            return;
         case 3:
             context.setError(new InvalidElementType(
                     Arrays.asList(OPER_SPECIFIC_ERROR_MSG), null));
-            break;
+            return;
         default:
             break;
         }
-        // A generic error is reported after the switch in every case
+        // A generic error is reported after the switch for any other selection
         context.setError(new RuntimeException("Some unexpected Java exception"));
     }
 
