@@ -96,7 +96,8 @@ public class IncludableStructuresImpl implements IncludableStructuresProvider {
     public void inputRefStructure(
             com.vmware.vapi.test.structures.IncludableStructuresTypes.Perimeter periValue,
             AsyncContext<Void> asyncContext) {
-        // Do nothing
+        // Nothing is done with the input
+        asyncContext.setResult(null);
     }
 
     @Override
