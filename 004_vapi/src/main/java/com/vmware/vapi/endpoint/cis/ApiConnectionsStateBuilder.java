@@ -91,6 +91,8 @@ public class ApiConnectionsStateBuilder implements StateBuilder {
             Set<ApiService> apiServices = null;
             try {
                 apiServices = prepareApiServices(priorities, cmClient);
+            } catch (InterruptedException e) {
+                throw e;
             } catch (Exception e) {
                 LOGGER.error(e,
                              "Failed to load connections - the cached one will be used.");
