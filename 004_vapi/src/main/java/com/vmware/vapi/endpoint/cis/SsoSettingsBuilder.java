@@ -86,6 +86,8 @@ public class SsoSettingsBuilder
                  "trustedCertificates", ssoSettings.getTrustedCertificates());
             return RebuildResult.CHANGED;
          }
+      } catch (InterruptedException e) {
+         throw e;
       } catch (Exception e) {
          LOGGER.error(e, "Failed to retrieve SSO settings. The cached one will be used.");
          collector.yellow("com.vmware.vapi.endpoint.cis.failedToRetrieveSsoData");
