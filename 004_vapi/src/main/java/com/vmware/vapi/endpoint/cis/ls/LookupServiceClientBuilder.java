@@ -125,7 +125,7 @@ public class LookupServiceClientBuilder implements StateBuilder {
    }
 
    /**
-    * Returns null when afd fails or gives a URI that cannot be parsed; the failure is only logged.
+    * Throws an IllegalStateException when afd fails or gives a URI that cannot be parsed.
     * Uses the injected client if one is set, otherwise one for localhost.
     */
    private URI getLSAddressFromAFD() {
@@ -137,6 +137,7 @@ public class LookupServiceClientBuilder implements StateBuilder {
          LOGGER.trace("Acquired lookup service URL from afd {0}.", newValue);
       } catch (VmAfClientNativeException | URISyntaxException e) {
          LOGGER.warn("Failed to acquire lookup service URL from afd.");
+         throw new IllegalStateException("Failed to acquire lookup service URL from afd", e);
       }
       return newValue;
    }
