@@ -36,7 +36,8 @@ public class CompareUtils {
       // Only the URL and endpoint type id are compared; other endpoint fields are ignored. A
       // missing type or type id on lhs yields false.
       if((lhs.getEndPointType() != null) && (lhs.getEndPointType().getTypeId() != null)){
-          b2 = lhs.getEndPointType().getTypeId().equals(rhs.getEndPointType().getTypeId());
+          b2 = (rhs.getEndPointType() != null)
+                && lhs.getEndPointType().getTypeId().equals(rhs.getEndPointType().getTypeId());
       }else{
           b2 = false;
       }
