@@ -83,6 +83,9 @@ public class EndpointSvcBuilder implements StateBuilder {
             try {
                 return cmWrapper.getEndpointServiceInfos();
             } catch (ConfigurationException | InterruptedException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 LOGGER.warn(e, "Endpoint service lookup failed.");
             }
         }
