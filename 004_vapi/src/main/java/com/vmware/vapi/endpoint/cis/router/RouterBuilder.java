@@ -184,6 +184,7 @@ public class RouterBuilder implements StateBuilder {
         stateBeansRegistry.registerSingleton("apiProvider", routerProvider);
         stateBeansRegistry.registerSingleton("routerApiProvider", routerProvider);
 
+        stateBeansRegistry.destroySingleton("virtualSvcsInfo");
         stateBeansRegistry.registerSingleton("virtualSvcsInfo", virtualCenterInfos);
     }
 
