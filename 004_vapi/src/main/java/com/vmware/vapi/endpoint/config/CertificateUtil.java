@@ -132,6 +132,9 @@ public class CertificateUtil {
         try {
             final CertStore certStore;
             if (certStoreParameters.getStoreType().equals("local_collection")) {
+                if (certStoreParameters.getStoreFolderPath() == null) {
+                    throw new ConfigurationException("Solution cert store not found.");
+                }
                 final Collection<Object> certStoreContent = new ArrayList<Object>();
                 // CollectionCertStoreParameters keeps a reference to the collection rather than a
                 // copy. CRLs added to it after the store is built are therefore visible through
