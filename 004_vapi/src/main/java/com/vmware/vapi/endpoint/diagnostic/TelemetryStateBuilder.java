@@ -35,12 +35,12 @@ public class TelemetryStateBuilder implements StateBuilder {
         try {
             final TelemetrySettings settings = buildTelemetrySettings(stateBeansContext);
             LOGGER.info("Initial telemetry settings {0}", settings);
-            // Registration comes before the sender update, so the bean is present even if updating
-            // the sender throws.
-            registerTelemetrySetting(settings, stateBeansContext);
+            // Registration comes after the sender update, so complete settings are not registered
+            // when updating the sender throws, and the next rebuild tries again.
             if (settings.isFullyConfigured()) {
                 updateTelemetrySender(stateBeansContext, settings);
             }
+            registerTelemetrySetting(settings, stateBeansContext);
         } catch (Exception ex) {
             // Swallow the exception and try again on next state rebuild.
             LOGGER.warn(ex, "Telemetry configuration initial build failed!");
@@ -56,9 +56,9 @@ public class TelemetryStateBuilder implements StateBuilder {
     public RebuildResult rebuild(final BeanFactory active,
             final GenericApplicationContext stateBeansContext) {
         try {
-            final TelemetrySettings activeSettings = active.getBean("telemetrySettings",
-                    TelemetrySettings.class);
-            if (activeSettings.isFullyConfigured()) {
+            final TelemetrySettings activeSettings = active.containsBean("telemetrySettings")
+                    ? active.getBean("telemetrySettings", TelemetrySettings.class) : null;
+            if (activeSettings != null && activeSettings.isFullyConfigured()) {
                 LOGGER.trace("Telemetry settings are already available {0}", activeSettings);
                 // Each rebuild gets a fresh state context, so the bean must be registered again.
                 // Otherwise the next rebuild's getBean for "telemetrySettings" fails.
@@ -69,13 +69,14 @@ public class TelemetryStateBuilder implements StateBuilder {
             if (!settings.isFullyConfigured()) {
                 LOGGER.info("Telemetry settings are not fully ready {0}", settings);
                 // The newly built incomplete settings are discarded and the previous active ones
-                // are registered instead.
-                registerTelemetrySetting(activeSettings, stateBeansContext);
+                // are registered instead, unless the active state has none.
+                registerTelemetrySetting(activeSettings != null ? activeSettings : settings,
+                        stateBeansContext);
                 return RebuildResult.NONE;
             }
             LOGGER.info("Telemetry settings are ready {0}.", settings);
-            registerTelemetrySetting(settings, stateBeansContext);
             updateTelemetrySender(stateBeansContext, settings);
+            registerTelemetrySetting(settings, stateBeansContext);
             return RebuildResult.CHANGED;
         } catch (Exception ex) {
             // Swallow the exception and try again on next state rebuild.
