@@ -23,7 +23,7 @@ public class DiagnosticLoggerImpl implements DiagnosticLogger {
      */
     @Override
     public void decrement(String counter) {
-        addValueInt(counter, -1);
+        addValueInt(counter, -1L);
     }
 
     /**
@@ -39,7 +39,7 @@ public class DiagnosticLoggerImpl implements DiagnosticLogger {
      */
     @Override
     public void increment(String counter) {
-        addValueInt(counter, 1);
+        addValueInt(counter, 1L);
     }
 
     /**
