@@ -66,8 +66,9 @@ public abstract class BaseServerBuilder implements StateBuilder {
             final String endpointLogMessageSuffix = String.format("endpoint with name '%s' on address(es): %s with port: %s",
                     endpointPair.getKey(), e.getHost(), e.getPort());
             LOGGER.info("Creating {0}", endpointLogMessageSuffix);
-            final Server server = createServer(e, endpointPair.getKey(), stateBeansContext);
+            final Server server;
             try {
+                server = createServer(e, endpointPair.getKey(), stateBeansContext);
                 LOGGER.info("Starting {0}", endpointLogMessageSuffix);
                 startServer(e, server);
                 LOGGER.info("Started {0}.", endpointLogMessageSuffix);
