@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -43,7 +44,12 @@ public class ClasspathFilenameResolver implements DataSourceManager.FilenameReso
             return new File(filename).lastModified();
         }
         try {
-            return resource.openConnection().getLastModified();
+            URLConnection connection = resource.openConnection();
+            try {
+                return connection.getLastModified();
+            } finally {
+                connection.getInputStream().close();
+            }
         } catch (IOException e) {
             return 0;
         }
