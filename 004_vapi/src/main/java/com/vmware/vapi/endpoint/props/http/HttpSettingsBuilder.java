@@ -156,10 +156,10 @@ public class HttpSettingsBuilder implements StateBuilder {
     private static void validateServiceFilePath(String filepath) {
         File file = new File(filepath);
         if (!file.canRead()) {
-            logAndThrow("Cannot access static content folder " + filepath);
+            logAndThrow("Cannot access static content folder {0}", filepath);
         }
         if (!file.isDirectory()) {
-            logAndThrow("Static content folder does not point to a filesystem folder " + filepath);
+            logAndThrow("Static content folder does not point to a filesystem folder {0}", filepath);
         }
     }
 
@@ -169,7 +169,7 @@ public class HttpSettingsBuilder implements StateBuilder {
      */
     private static void logAndThrow(String msg, Object... args) {
         String message = MessageFormat.format(msg, args);
-        LOGGER.error(message);
+        LOGGER.error("{0}", message);
         throw new IllegalArgumentException(message);
     }
 }
