@@ -135,7 +135,9 @@ public class RestBuilder implements StateBuilder {
          publisher.publish(entry.getKey(), entry.getValue());
          // Registering under the same keys lets the next rebuild find these servlets in the active
          // factory.
-         stateBeansRegistry.registerSingleton(entry.getKey(), entry.getValue());
+         if (entry.getValue() != null) {
+            stateBeansRegistry.registerSingleton(entry.getKey(), entry.getValue());
+         }
       }
    }
 
