@@ -121,9 +121,11 @@ public class MasterSessionMonitor {
          try {
             LOGGER.debug("Closing method session {0}, part of master session {1}...",
                   methodSession, masterSession);
-            // The finally block removes the entry even if close throws. That exception then leaves
-            // monitorSessions and is logged by the task in start().
+            // The finally block removes the entry even if close throws. A failed close is logged
+            // and the remaining method sessions are still closed.
             methodSession.close();
+         } catch (RuntimeException e) {
+            LOGGER.info("Failed to close method session {0}: {1}", methodSession, e);
          } finally {
             masterSession.removeMethodSession(methodSession.getKey());
          }
