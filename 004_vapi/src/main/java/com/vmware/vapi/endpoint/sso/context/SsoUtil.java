@@ -64,7 +64,8 @@ public class SsoUtil {
                final String alias = aliases.nextElement();
                // No protection parameter is passed; trusted-certificate entries do not need a
                // password.
-               final Entry entry = trustStore.getEntry(alias, null);
+               final Entry entry = trustStore.isCertificateEntry(alias)
+                       ? trustStore.getEntry(alias, null) : null;
                if (entry instanceof TrustedCertificateEntry) {
                    final Certificate cert = ((TrustedCertificateEntry)entry).getTrustedCertificate();
                    if (cert instanceof X509Certificate) {
