@@ -64,8 +64,7 @@ public class PatchBuilder implements StateBuilder {
         final String fileContent = read(log4jFile);
         Properties propsIn = new Properties();
         propsIn.load(new StringReader(fileContent));
-        String accessLogPattern = "%{X-Forwarded-For}i %{remote}a:%{remote}p %t \"%r\" %I %s %O \"%{User-Agent}i\" %X[%k] %{ms}T";
-        if (!(propsIn.getProperty(accessLogPattern) == null)) {
+        if (!(propsIn.getProperty("log4j.appender.endpoint.access") == null)) {
             LOGGER.debug("Patching log configuration skipped as access log is already configured");
             return;
         }
