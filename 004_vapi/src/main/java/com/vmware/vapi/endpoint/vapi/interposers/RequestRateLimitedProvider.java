@@ -23,6 +23,7 @@ import com.vmware.vapi.security.SessionSecurityContext;
 import com.vmware.vim.sso.client.SamlToken;
 
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringUtils;
@@ -102,7 +103,7 @@ public class RequestRateLimitedProvider extends DecoratorApiProvider {
                     || "com.vmware.vapi.std.security.saml_hok_token".equals(scheme)) {
                 String user;
                 if ("com.vmware.vapi.std.security.user_pass".equals(scheme)) {
-                    user = securityContext.getProperty("userName").toString();
+                    user = Objects.toString(securityContext.getProperty("userName"), null);
                 } else {
                     // For SAML schemes the user is the token's subject name ID. A missing token is
                     // treated as an authentication failure, not a rate-limit one.
