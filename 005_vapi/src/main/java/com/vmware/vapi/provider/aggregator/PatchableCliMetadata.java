@@ -179,9 +179,9 @@ public class PatchableCliMetadata {
         routingParam.setGeneric(CommandTypes.GenericType.NONE);
 
         for (CommandTypes.Identity cmdIdentity : commandMap.keySet()) {
-            // Plain prefix match: an empty namespaceName matches every command, and "a.b" also
-            // matches "a.bc".
-            if (!cmdIdentity.getPath().startsWith(namespaceName)) {
+            // An empty namespaceName matches every command; "a.b" matches "a.b" and "a.b.c", not
+            // "a.bc".
+            if (!isInNamespace(cmdIdentity.getPath(), namespaceName)) {
                 continue;
             }
 
@@ -258,9 +258,8 @@ public class PatchableCliMetadata {
         for (CommandTypes.Identity oldCmdIdentity : originalKeySet) {
             String oldCmdPath = oldCmdIdentity.getPath();
 
-            // Plain string prefix: commands in oldNspName and in all its descendants match, and so
-            // does any path that merely begins with the same characters.
-            if (!oldCmdPath.startsWith(oldNspName)) {
+            // Commands in oldNspName and in all its descendants match.
+            if (!isInNamespace(oldCmdPath, oldNspName)) {
                 continue;
             }
 
@@ -279,6 +278,10 @@ public class PatchableCliMetadata {
 
         }
 
+    }
+
+    private static boolean isInNamespace(String path, String nspName) {
+        return nspName.isEmpty() || path.equals(nspName) || path.startsWith(nspName + ".");
     }
 
     /**
@@ -344,7 +347,7 @@ public class PatchableCliMetadata {
 
             // Matches on the identity's path, so only namespaces below oldNspName are renamed
             // here, not oldNspName itself.
-            if (!oldNspPath.startsWith(oldNspName)) {
+            if (!isInNamespace(oldNspPath, oldNspName)) {
                 continue;
             }
 
@@ -431,6 +434,15 @@ public class PatchableCliMetadata {
             namespaceMap.get(parent).getChildren().add(clonedNspIdentity);
         }
 
+        NamespaceTypes.Info existingNspInfo = namespaceMap.get(clonedNspIdentity);
+        if (existingNspInfo != null) {
+            for (NamespaceTypes.Identity existingChild : existingNspInfo.getChildren()) {
+                if (!okedChildren.contains(existingChild)) {
+                    okedChildren.add(existingChild);
+                }
+            }
+        }
+
         // clone new namespace info
         NamespaceTypes.Info clonedNspInfo = new NamespaceTypes.Info();
         clonedNspInfo.setIdentity(clonedNspIdentity);
@@ -438,7 +450,7 @@ public class PatchableCliMetadata {
         clonedNspInfo.setChildren(okedChildren);
 
         // put replaces any existing entry for this identity, including a default one built earlier
-        // as another namespace's parent, and its children list becomes okedChildren.
+        // as another namespace's parent; children it already listed are kept in okedChildren.
         namespaceMap.put(clonedNspIdentity, clonedNspInfo);
     }
 
