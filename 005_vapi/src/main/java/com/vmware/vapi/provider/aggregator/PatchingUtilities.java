@@ -32,14 +32,14 @@ public class PatchingUtilities {
         int prefixStart = prefix.length();
         // With an empty newPrefix the dot after the prefix goes too: ("a.b.c", "a.b", "") gives
         // "c".
-        if (newPrefix.isEmpty() && path.length() != prefix.length()) {
+        if (newPrefix.isEmpty() && !prefix.isEmpty() && path.length() != prefix.length()) {
             // strip the leading dot as well
             prefixStart++;
         }
         String endpart = path.substring(prefixStart);
         // With an empty prefix a dot is inserted: ("a.b", "", "x") gives "x.a.b"; otherwise
         // ("a.b.c", "a.b", "x") gives "x.c".
-        if (prefix.isEmpty() && !newPrefix.endsWith(".")) {
+        if (prefix.isEmpty() && !newPrefix.isEmpty() && !newPrefix.endsWith(".")) {
             newPrefix = newPrefix + ".";
         }
         return newPrefix + endpart;
