@@ -312,7 +312,7 @@ public class EsxRoutingLogicImpl implements RoutingLogic {
         // Call the ESX API using json over http protocol
         logger.debug("Calling method on ESX: " + methodId);
         JsonProtocolConnectionFactory protocolFactory =  new JsonProtocolConnectionFactory();
-        ProtocolConnection connection = protocolFactory.getInsecureConnection("http", url);
+        final ProtocolConnection connection = protocolFactory.getInsecureConnection("http", url);
         AsyncHandle<MethodResult> handle = new AsyncHandle<MethodResult>() {
             @Override
             public void updateProgress(DataValue progress) {
@@ -321,6 +321,7 @@ public class EsxRoutingLogicImpl implements RoutingLogic {
 
             @Override
             public void setResult(MethodResult result) {
+                connection.disconnect();
                 if (result.getError() != null) {
                     ErrorValue error = result.getError();
                     if (PackageInfoToMethodDefinitions.getNeutralizedName(error.getName()).equals(
@@ -343,6 +344,7 @@ public class EsxRoutingLogicImpl implements RoutingLogic {
 
             @Override
             public void setError(RuntimeException error) {
+                connection.disconnect();
                 if (error instanceof ConnectionException) {
                     asyncHandle.setResult(getErrorResult(
                             HOST_INACCESSIBLE_MESSAGE_ID,
