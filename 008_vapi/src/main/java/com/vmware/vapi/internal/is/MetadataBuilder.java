@@ -255,7 +255,7 @@ public class MetadataBuilder implements TypeVisitor{
             }
 
             // Update current literal value and fetch the state of the field
-            if (this.value != null) {
+            if (this.value != null && this.value != NOT_NEEDED) {
                 // When there is no value at this level, the field is visited with null, so a
                 // dynamic structure below it is rejected.
                 try {
