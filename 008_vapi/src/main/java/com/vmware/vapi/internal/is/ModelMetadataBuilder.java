@@ -193,6 +193,7 @@ public class ModelMetadataBuilder {
                         logger.warn(String.format("Can't extract field '%s' value for structure '%s'. "
                                 + "Dynamic fields might not be serialized properly", fieldName, type.getName()), ex);
                     }
+                    this.currentValue = null;
                 }
 
                 // Fields whose value is null are skipped, so their ids are not recorded.
