@@ -28,15 +28,16 @@ public class XMLFactories {
     if (_outFactory == null) {
       synchronized (XMLFactories.class)  {
         if (_outFactory == null) {
-          _outFactory = new WstxOutputFactory();
+          XMLOutputFactory factory = new WstxOutputFactory();
           /**
            * Disable structure validation of the written output
            */
-          _outFactory.setProperty(
+          factory.setProperty(
               WstxOutputProperties.P_OUTPUT_VALIDATE_STRUCTURE, Boolean.FALSE);
           // The writer adds missing namespace declarations and prefixes itself.
-          _outFactory.setProperty(
+          factory.setProperty(
               XMLOutputFactory.IS_REPAIRING_NAMESPACES, true);
+          _outFactory = factory;
         }
       }
     }
