@@ -497,7 +497,10 @@ public final class MetadataConverter {
         // Process the map key
         if (Type.Category.BUILTIN.equals(mapType.getMapKeyType().getCategory()) &&
             Type.BuiltinType.ID.equals(mapType.getMapKeyType().getBuiltinType())) {
-            fieldInfos.put("key", processField(mapSourceField));
+            ModelMetadataImpl.FieldInfoImpl converted = processField(mapSourceField);
+            if (converted != null) {
+                fieldInfos.put("key", converted);
+            }
         }
         // Process the map value - it may be a nested map or simply a builtin type
         if (Type.Category.GENERIC.equals(mapType.getMapValueType().getCategory()) &&
@@ -510,7 +513,10 @@ public final class MetadataConverter {
                        mapType.getMapValueType().getGenericInstantiation());
         } else if (Type.Category.BUILTIN.equals(mapType.getMapValueType().getCategory()) &&
                    Type.BuiltinType.ID.equals(mapType.getMapValueType().getBuiltinType())) {
-            fieldInfos.put("value", processField(mapSourceField));
+            ModelMetadataImpl.FieldInfoImpl converted = processField(mapSourceField);
+            if (converted != null) {
+                fieldInfos.put("value", converted);
+            }
         }
 
         // If the current map does not contain any fields which needs to be
