@@ -163,8 +163,15 @@ public abstract class AbstractDataSourceManager<T> implements DataSourceManager 
         final String sourceId = spec.isFromFile() ? spec.getFilepath()
                 : spec.isRemote() ? spec.getRemoteAddress().toASCIIString() : spec.getDescription();
         // The old data goes first, so that duplicate skipping does not compare against it.
-        this.sources.remove(sourceId);
-        add(sourceId, spec);
+        final SourceData<T> oldData = this.sources.remove(sourceId);
+        try {
+            add(sourceId, spec);
+        } catch (final RuntimeException e) {
+            if (oldData != null) {
+                this.sources.putIfAbsent(sourceId, oldData);
+            }
+            throw e;
+        }
     }
 
     /**
