@@ -297,6 +297,7 @@ public final class JsonAuthorizationSource implements DataSource {
     private String getPackageName(String serviceName) {
         // The package is everything before the last '.', so "pkg.sub.svc" gives "pkg.sub". Service
         // names must contain a '.'.
+        Validate.isTrue(serviceName.lastIndexOf('.') != -1);
         return serviceName.substring(0, serviceName.lastIndexOf('.'));
     }
 
