@@ -75,7 +75,7 @@ public class FilteringHelper {
         // package "x.y".
         if (filterRule.isFilterInternal()) {
             for (String component : internalComponents) {
-                if (info.getName().startsWith(component)) {
+                if (info.getName().equals(component) || info.getName().startsWith(component + ".")) {
                     return true;
                 }
             }
@@ -143,14 +143,14 @@ public class FilteringHelper {
      * @return true if the {@link ConstantInfo} is filtered
      */
     public boolean isFiltered(ConstantInfo info) {
-        // Only a rule equal to FILTER_NONE_RULE skips the text check on the constant.
+        // A rule equal to FILTER_NONE_RULE filters nothing.
         if(filterRule.equals(FilterRule.FILTER_NONE_RULE)) {
             // No filtering
             return false;
         }
 
-        // Constants whose text representation contains "new" are filtered
-        return info.toString().toLowerCase().contains("new");
+        // Constants carry no metadata for the rule to check, so they are not filtered
+        return false;
     }
 
     /**
