@@ -749,7 +749,7 @@ public class RestUrlUtils {
             if (token1.equals(token2)) {
                 // Example: "/p1/p2/p3" and "/p1/p2/x" give the tokens "", "p1", "p2" in common,
                 // producing "/p1/p2".
-                if (i > 1) {
+                if (i > 1 || (i > 0 && !path1.startsWith(PATH_SEPARATOR))) {
                     // Add a separator except for the first 2 parts, i.e empty string and
                     // an uri part. There is no need to add a separator for the first part
                     // in the uri path since it's already added above
@@ -995,6 +995,7 @@ public class RestUrlUtils {
         if (list == null) {
             list = listLegacy;
         } else if (listLegacy != null) {
+            list = new LinkedList<>(list);
             list.addAll(listLegacy);
         }
         if (list == null || list.isEmpty()) {
