@@ -101,11 +101,12 @@ public class LazyStructDataValueWriter implements DataValueWriter {
 
     @Override
     public void endStruct() {
-        // An end is forwarded only while a started struct remains. When the count is zero the call
-        // does nothing, so a struct that never received content produces neither a start nor an
-        // end.
-        if (startedStructCounter > 0) {
-            end();
+        // A struct still queued never received content, so it is dropped and produces neither a
+        // start nor an end. Otherwise an end is forwarded only while a started struct remains.
+        if (!pendingStructs.isEmpty()) {
+            pendingStructs.pollLast();
+        } else if (startedStructCounter > 0) {
+            writer.endStruct();
             // We are ending the struct so we need to decrement, so we can track the start/end structs
             startedStructCounter--;
         }
@@ -118,6 +119,9 @@ public class LazyStructDataValueWriter implements DataValueWriter {
 
     @Override
     public void end() {
+        // A struct still queued here was started by the content itself, e.g. an empty object in
+        // a body, so it is written, empty, inside the structs around it before it is ended.
+        lazyStartStruct();
         writer.end();
     }
 
