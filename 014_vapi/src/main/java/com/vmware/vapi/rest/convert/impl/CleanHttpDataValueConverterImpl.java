@@ -34,11 +34,6 @@ public class CleanHttpDataValueConverterImpl implements HttpDataValueConverter {
             .get(CleanHttpDataValueConverterImpl.class);
     private List<MediaType> mediaTypes;
     private ApiErrorMediaTypeHelper mediaTypesHelper;
-    /**
-     * Set by canWriteError and read by writeError, so canWriteError must run on this instance
-     * before writeError; otherwise writeError passes null to the helper.
-     */
-    private List<MediaType> acceptTypes;
     private DataValueSerializer serializer;
 
     @Override
@@ -65,16 +60,20 @@ public class CleanHttpDataValueConverterImpl implements HttpDataValueConverter {
 
     @Override
     public boolean canWriteError(HttpServletRequest request) {
-        try {
-            this.acceptTypes = mediaTypesHelper.getAcceptTypes(request);
-        } catch (InvalidRequest invalidRequest) {
-            LOGGER.trace(invalidRequest, "Invalid accept types, default to */*");
-            this.acceptTypes = Collections.singletonList(MediaType.ALL);
-        }
+        List<MediaType> acceptTypes = resolveAcceptTypes(request);
         LOGGER.trace("Supported media types = {0}", mediaTypes);
         LOGGER.trace("Accept types = {0}", acceptTypes);
 
         return mediaTypesHelper.isSupported(acceptTypes, mediaTypes);
+    }
+
+    private List<MediaType> resolveAcceptTypes(HttpServletRequest request) {
+        try {
+            return mediaTypesHelper.getAcceptTypes(request);
+        } catch (InvalidRequest invalidRequest) {
+            LOGGER.trace(invalidRequest, "Invalid accept types, default to */*");
+            return Collections.singletonList(MediaType.ALL);
+        }
     }
 
     @Override
@@ -109,9 +108,9 @@ public class CleanHttpDataValueConverterImpl implements HttpDataValueConverter {
         LOGGER.trace("Write error begin. Setting response status to {0}",
                 responseStatus);
         res.setStatus(responseStatus);
-        // Uses the Accept types saved by canWriteError rather than re-reading the request.
+        // Uses the Accept types of this request, resolved as canWriteError does.
         final MediaType contentType = mediaTypesHelper
-                .calculateResponseContentType(mediaTypes, acceptTypes);
+                .calculateResponseContentType(mediaTypes, resolveAcceptTypes(req));
         res.setContentType(contentType.toString());
         serializer.write(errorValue, res.getOutputStream(),
                 "com.vmware.vapi.rest.base.Error", new WriterConfig(false));
