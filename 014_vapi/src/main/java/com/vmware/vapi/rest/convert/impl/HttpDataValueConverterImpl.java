@@ -35,11 +35,6 @@ public class HttpDataValueConverterImpl implements HttpDataValueConverter {
     private static final Logger LOGGER = Logger
             .get(HttpDataValueConverterImpl.class);
     private List<MediaType> mediaTypes;
-    /**
-     * Set by canWriteError and read only by writeException, so canWriteError must run first on
-     * this instance. writeError uses the request instead.
-     */
-    private List<MediaType> acceptTypes;
     private DataValueDeserializer deserializer;
     private RestExceptionMediaTypeHelper mediaTypesHelper;
     private DataValueSerializer serializer;
@@ -70,11 +65,12 @@ public class HttpDataValueConverterImpl implements HttpDataValueConverter {
 
     @Override
     public boolean canWriteError(HttpServletRequest request) {
+        List<MediaType> acceptTypes;
         try {
-            this.acceptTypes = mediaTypesHelper.getAcceptTypes(request);
+            acceptTypes = mediaTypesHelper.getAcceptTypes(request);
         } catch (RestException e) {
             LOGGER.trace(e, "Invalid accept types, default to */*");
-            this.acceptTypes = Collections.singletonList(MediaType.ALL);
+            acceptTypes = Collections.singletonList(MediaType.ALL);
         }
         LOGGER.trace("Supported media types = {0}", mediaTypes);
         LOGGER.trace("Accept types = {0}", acceptTypes);
@@ -153,8 +149,15 @@ public class HttpDataValueConverterImpl implements HttpDataValueConverter {
         LOGGER.trace("Write begin. Setting response status to {0}",
                 responseStatus);
         res.setStatus(responseStatus);
+        List<MediaType> requestAcceptTypes;
+        try {
+            requestAcceptTypes = mediaTypesHelper.getAcceptTypes(req);
+        } catch (RestException e) {
+            LOGGER.trace(e, "Invalid accept types, default to */*");
+            requestAcceptTypes = Collections.singletonList(MediaType.ALL);
+        }
         final MediaType contentType = mediaTypesHelper
-                .calculateResponseContentType(mediaTypes, acceptTypes);
+                .calculateResponseContentType(mediaTypes, requestAcceptTypes);
         res.setContentType(contentType.toString());
         // The exception entity is written as is, without the "value" wrapper used for results and
         // errors.
