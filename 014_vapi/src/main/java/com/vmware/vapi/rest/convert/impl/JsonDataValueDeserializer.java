@@ -26,9 +26,8 @@ public class JsonDataValueDeserializer implements DataValueDeserializer {
     public void deserialize(final DataValueWriter writer, final InputStream input) throws ParseException, IOException {
         LOGGER.trace("Deserializing...");
 
-        try {
-            // Convert the stream data to JSON tokens
-            JsonParser parser = jsonFactory.createParser(input);
+        // Convert the stream data to JSON tokens
+        try (JsonParser parser = jsonFactory.createParser(input)) {
 
             // Read the initial token
             writer.start();
