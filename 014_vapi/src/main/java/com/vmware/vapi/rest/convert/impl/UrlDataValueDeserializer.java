@@ -315,7 +315,7 @@ public class UrlDataValueDeserializer implements DataValueDeserializer {
                         writer.startStructElement(structName);
                     }
 
-                    if (wasStructClass(currentPrefix, key)) { // we don't want to have this marker struct
+                    if (wasStructClass(prefix, key)) { // we don't want to have this marker struct
                         // processed again
                         // move to the next as we have already processed this
                         currentIndex++;
