@@ -340,7 +340,7 @@ public class UrlDeserializer {
                     } else {
                         writer.startStructElement(structName);
                     }
-                    if (wasStructClass(currentPrefix, key)) {
+                    if (wasStructClass(prefix, key)) {
                         // Skip ~class element.
                         ++currentIndex;
                     }
