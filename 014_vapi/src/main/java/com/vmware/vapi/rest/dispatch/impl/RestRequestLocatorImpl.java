@@ -10,7 +10,7 @@ import com.vmware.vapi.rest.dispatch.UriLocator;
 import com.vmware.vapi.rest.log.Logger;
 
 import java.util.Collections;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class RestRequestLocatorImpl implements RestRequestLocator<Servlet> {
      * One UriLocator per HTTP method string, created on first use; keys are used exactly as given,
      * so "get" and "GET" would get separate locators.
      */
-    private final Map<String, UriLocator<List<DispatchTarget>>> locators = new HashMap<String, UriLocator<List<DispatchTarget>>>();
+    private final Map<String, UriLocator<List<DispatchTarget>>> locators = new ConcurrentHashMap<String, UriLocator<List<DispatchTarget>>>();
 
     /**
      * Default factory; can be replaced through setConditionFactory before registration.
@@ -81,8 +81,11 @@ public class RestRequestLocatorImpl implements RestRequestLocator<Servlet> {
             return null;
         }
 
-        // Lookups for a method with no registrations create and keep an empty locator.
-        UriLocator<List<DispatchTarget>> uriLocator = getUriLocator(requestInfo.getHttpMethod());
+        // Lookups for a method with no registrations are unmatched.
+        UriLocator<List<DispatchTarget>> uriLocator = locators.get(requestInfo.getHttpMethod());
+        if (uriLocator == null) {
+            return null;
+        }
 
         List<List<DispatchTarget>> uriMatchedData = uriLocator.locateUris(requestUri);
 
@@ -136,7 +139,7 @@ public class RestRequestLocatorImpl implements RestRequestLocator<Servlet> {
      *
      * @return {@link UriLocator}
      */
-    private UriLocator<List<DispatchTarget>> getUriLocator(String method) {
+    private synchronized UriLocator<List<DispatchTarget>> getUriLocator(String method) {
         UriLocator<List<DispatchTarget>> uriLocator = locators.get(method);
 
         if (uriLocator == null) {
