@@ -108,7 +108,7 @@ public class LinkUtils {
             String uriTemplate) {
         String replacedUriTemplate = uriTemplate;
         for (String key : uriParams.keySet()) {
-            replacedUriTemplate = replacedUriTemplate.replaceAll("\\{" + key + "\\}", uriParams.get(key));
+            replacedUriTemplate = replacedUriTemplate.replace("{" + key + "}", uriParams.get(key));
         }
         return rootUrl + replacedUriTemplate;
     }
