@@ -272,7 +272,7 @@ public class VerbRestInitializer {
         params.addAll(dispatchParams);
 
         // Add header parameters
-        Collection<String> headers = extractElements(structureMap, parameters, seenStructures, HEADER_ANNOTATION_NAME);
+        Collection<String> headers = extractElements(structureMap, parameters, new HashSet<String>(), HEADER_ANNOTATION_NAME);
         Collection<String> dispatchHeaders = getFixedHeaders(methodInfo, headers);
         headers.addAll(dispatchHeaders);
 
