@@ -238,6 +238,11 @@ public abstract class MediaTypeHelper {
         if (supported == null) {
             throw new IllegalArgumentException("The request does not contain supported media types.");
         } else if (!supported.isConcrete()) {
+            for (MediaType mediaType : supportedMediaTypes) {
+                if (mediaType.isCompatibleWith(supported)) {
+                    return mediaType;
+                }
+            }
             return supportedMediaTypes.get(0);
         } else {
             return supported;
