@@ -55,6 +55,9 @@ public class BroadcastAsyncHandleListener extends AsyncHandleListener {
       // Holding the handler's lock keeps this error from interleaving with the timeout alarm or
       // the handler's synchronized setters.
       synchronized(this.methodResultHandler) {
+         if(this.methodResultHandler.isFinished()) {
+            return;
+         }
          super.setError(vapiRequest, re, location);
          // Once this is set, later endpoint results and the alarm discard their own outcome.
          this.methodResultHandler.setFinished(Boolean.TRUE);
