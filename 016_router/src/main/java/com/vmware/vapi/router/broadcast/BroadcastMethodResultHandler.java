@@ -147,8 +147,8 @@ public class BroadcastMethodResultHandler implements MethodResultHandler {
     * @param methodResult Result to be processed.
     * @param asyncHandle Handle for setting the result.
     */
-   void handleOtherErrors(MethodResult methodResult,
-                          AsyncHandle<MethodResult> asyncHandle) {
+   synchronized void handleOtherErrors(MethodResult methodResult,
+                                       AsyncHandle<MethodResult> asyncHandle) {
       // The error is recorded before the completion check so that this endpoint counts toward the
       // total.
       accumulateResult(methodResult, asyncHandle);
