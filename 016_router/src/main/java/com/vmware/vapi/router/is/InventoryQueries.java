@@ -19,7 +19,7 @@ public interface InventoryQueries {
     final String RESOURCES_IN_RANGE_QUERY = "declare namespace vim=\"urn:vim25\";"
             + "declare namespace qs=\"urn:vmware:queryservice\";"
             + "let $prod := doc(\"%1$s\")//*[fn:exists(@qs:resource)]"
-            + "let $res := for $s at $p in $prod where $p >=%2$d and $p < %3$d"
+            + "let $res := for $s at $p in $prod where $p >=%2$d and $p < %3$d "
             + "return <item content=\"{$s/@qs:resource}\"/>"
             + "return <result>{$res}</result>";
 
