@@ -54,6 +54,7 @@ public class InventoryServiceQueryResultManager {
             waitForQueriesToFinish(inventoryServiceQueryResultHandler);
          }
       } catch (InterruptedException e) {
+         Thread.currentThread().interrupt();
          logger.debug(e,
          		"There was an error obtaining result from federated IS query for resource {0}." +
          		" Routing will be Local.",inventoryServiceQueryResultHandler.getCisId());
