@@ -96,6 +96,9 @@ public class InventoryQueriesImpl implements InventoryQueries {
                                                  + "return <result>{count($prod)}</result>",
                                                  product);
 
+      if (result.isEmpty()) {
+         return 0;
+      }
       return result.get().getItemCount();
    }
 
@@ -117,6 +120,9 @@ public class InventoryQueriesImpl implements InventoryQueries {
                                                            product,
                                                            start,
                                                            end);
+      if (result.isEmpty()) {
+         return new ArrayList<String>();
+      }
       final Item jaxbItem = result.get().getItem();
 
       final Collection<String> resourceIds = new ArrayList<String>();
