@@ -64,6 +64,7 @@ public class CacheEntryProducerImpl implements CacheEntryProducer<Location, Meth
             }
          } catch (InterruptedException e) {
             LOGGER.debug(e, "Thread interrupted while waiting to add a cache entry to the cache queue.");
+            Thread.currentThread().interrupt();
          }
       } else {
          LOGGER.debug("The Cache Queue is full. Dropping the cache entry {0}", entry);
