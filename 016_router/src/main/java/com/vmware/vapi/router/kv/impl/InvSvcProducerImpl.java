@@ -43,6 +43,7 @@ public class InvSvcProducerImpl implements CacheEntryProducer<String, String> {
             try {
                 queue.put(entry);
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 LOGGER.debug(e, "Thread interrupted while waiting to add " +
                         "a cache entry to the cache queue.");
             }
