@@ -92,7 +92,7 @@ public class MethodParameterUtility {
             OptionalValue optionalValueWrapper = input.getOptional(
                     identifierTypeHolderFieldName);
             DataValue innerDataValue = optionalValueWrapper.getValue();
-            if (DataType.STRING.equals(innerDataValue.getType())) {
+            if (innerDataValue != null && DataType.STRING.equals(innerDataValue.getType())) {
                 return optionalValueWrapper.getString();
             } else {
                 String msg = String.format("Identifier type needs to be of type String. "
