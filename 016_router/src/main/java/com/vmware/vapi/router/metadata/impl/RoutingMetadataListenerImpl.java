@@ -8,8 +8,11 @@ import com.vmware.vapi.metadata.ServiceInfo;
 import com.vmware.vapi.router.metadata.RoutingMetadataListener;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The implementation of {@code RoutingMetadataListener} that listens for changes of routing
@@ -38,12 +41,26 @@ public class  RoutingMetadataListenerImpl implements RoutingMetadataListener {
 
     @Override
     public void onMetadataChanged(Map<String, ComponentInfoResult> newProductInfo) {
-        // Skips the update only when every incoming value is already cached; otherwise all
-        // incoming values are appended, including ones already present.
+        // Skips the update only when every incoming value is already cached; otherwise the
+        // cached values of the incoming components are replaced, and other components stay.
         if (productInfo.containsAll(newProductInfo.values())) {
             return;
         }
+        Set<String> newComponentIds = new HashSet<String>();
+        for (ComponentInfoResult newResult : newProductInfo.values()) {
+            newComponentIds.add(getComponentId(newResult));
+        }
+        for (Iterator<ComponentInfoResult> cached = productInfo.iterator(); cached.hasNext();) {
+            if (newComponentIds.contains(getComponentId(cached.next()))) {
+                cached.remove();
+            }
+        }
         productInfo.addAll(newProductInfo.values());
+    }
+
+    private static String getComponentId(ComponentInfoResult componentInfoResult) {
+        ComponentInfo componentInfo = componentInfoResult.getComponentInfo();
+        return componentInfo == null ? null : componentInfo.getIdentifier();
     }
 
     /**
