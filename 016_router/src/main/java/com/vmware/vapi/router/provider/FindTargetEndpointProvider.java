@@ -64,6 +64,7 @@ public class FindTargetEndpointProvider implements ApiProvider {
    public void invoke(String serviceId, String operationId, DataValue input, ExecutionContext ctx,
           AsyncHandle<MethodResult> asyncHandle) {
       LOGGER.debug("Routing call to {0}.{1}()", serviceId, operationId);
+      boolean providerInvoked = false;
       try {
          // A context already marked $doNotRoute skips metadata lookup and goes straight to the
          // LOCAL provider, unmodified.
@@ -73,6 +74,7 @@ public class FindTargetEndpointProvider implements ApiProvider {
                   serviceId, operationId);
             routerDiagnosticLogger.logEvents(RouterDiagnosticEventType.RECEIVED_LOCAL_REQUEST);
             ApiProvider localProvider = methodProviders.get(RoutingMethod.LOCAL);
+            providerInvoked = true;
             localProvider.invoke(serviceId, operationId, input, ctx, asyncHandle);
          } else {
             RoutingMetadataInfo metadataElement = metadata.getRoutingMetadataInfo(serviceId, operationId);
@@ -90,7 +92,10 @@ public class FindTargetEndpointProvider implements ApiProvider {
                                                                         Boolean.TRUE.toString());
 
             // The forwarded call carries $doNotRoute=true, so a router that receives it handles it
-            // locally instead of routing it again.
+            // locally instead of routing it again. Only the LOCAL provider runs the operation at
+            // once; the routing providers may still fail while locating the target (e.g. an ID
+            // locator's exception), which keeps the local fallback.
+            providerInvoked = provider != null && RoutingMethod.LOCAL.equals(routingMethod);
             provider.invoke(serviceId, operationId, input, context, asyncHandle);
          }
       } catch (RouterException e) {
@@ -102,7 +107,11 @@ public class FindTargetEndpointProvider implements ApiProvider {
          routerDiagnosticLogger.logEvents(RouterDiagnosticEventType.ROUTED_LOCAL_REQUEST,
                RouterDiagnosticEventType.ROUTING_FAILURE);
       } catch (Exception e) {
-         // Any other exception takes the same local fallback as a RouterException.
+         // An exception raised by the local provider that has already run the operation is
+         // propagated; any other exception takes the same local fallback as a RouterException.
+         if (providerInvoked && e instanceof RuntimeException) {
+            throw (RuntimeException) e;
+         }
          LOGGER.error(e, "[{0}.{1}()] Router has encountered an unhandled exception. Call will not be routed.", serviceId, operationId);
          methodProviders.get(RoutingMethod.LOCAL).invoke(serviceId, operationId, input, ctx, asyncHandle);
          routerDiagnosticLogger.logEvents(RouterDiagnosticEventType.ROUTED_LOCAL_REQUEST, RouterDiagnosticEventType.ROUTING_FAILURE);
