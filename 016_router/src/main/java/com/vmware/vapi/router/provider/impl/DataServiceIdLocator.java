@@ -78,7 +78,8 @@ public class DataServiceIdLocator extends BaseRoutingIdLocator {
                TIMEOUT);
       } catch (InterruptedException e) {
          // On interruption foundId stays null and the method returns null.
-         e.printStackTrace();
+         LOGGER.warn("Interrupted while locating id {0}", id.getId());
+         Thread.currentThread().interrupt();
       } finally {
          // shutdown stops new work but does not interrupt queries still running, and their results
          // are ignored.
