@@ -70,7 +70,7 @@ public class EndpointMappingServiceImpl
      * Replaces all mappings with the ones built from the given location infos
      * and serverGuid to lduId mappings.
      */
-    public void updateLocationInfos(Collection<LocationInfo> locationInfos,
+    public synchronized void updateLocationInfos(Collection<LocationInfo> locationInfos,
                                     Map<String, String> inputServerGuidToLduIdMap) {
 
         // Clear existing endpoint mapping table before updating it.
@@ -127,7 +127,7 @@ public class EndpointMappingServiceImpl
      * @see EndpointMappingService#getEndpointLocationForServerGuid(String)
      */
     @Override
-    public Location getEndpointLocationForServerGuid(String serverGuid) {
+    public synchronized Location getEndpointLocationForServerGuid(String serverGuid) {
         // The argument is lowered the same way as the stored keys, so matching ignores case. A
         // null serverGuid throws NullPointerException here.
         String serverGuidToLowerCase = serverGuid.toLowerCase(Locale.ENGLISH);
@@ -138,7 +138,7 @@ public class EndpointMappingServiceImpl
      * @see EndpointMappingService#getEndpointLocationForLduId(String)
      */
     @Override
-    public Location getEndpointLocationForLduId(String lduId) {
+    public synchronized Location getEndpointLocationForLduId(String lduId) {
         // Exact match, since lduIds are not case-normalized. Returns null for an unknown lduId.
         return this.lduIdToLocationMap.get(lduId);
     }
@@ -147,7 +147,7 @@ public class EndpointMappingServiceImpl
      * @see EndpointMappingService#getLduIdForServerGuid(String)
      */
     @Override
-    public String getLduIdForServerGuid(String serverGuid) {
+    public synchronized String getLduIdForServerGuid(String serverGuid) {
         String serverGuidToLowerCase = serverGuid.toLowerCase(Locale.ENGLISH);
         return this.serverGuidToLduIdMap.get(serverGuidToLowerCase);
     }
@@ -155,7 +155,7 @@ public class EndpointMappingServiceImpl
     /**
      * @return the VAPI endpoint location for the given serviceId
      */
-    public Location getEndpointLocationForServiceId(String serviceId) {
+    public synchronized Location getEndpointLocationForServiceId(String serviceId) {
         return this.serviceIdToLocationMap.get(serviceId);
     }
 
@@ -163,7 +163,7 @@ public class EndpointMappingServiceImpl
      * {@inheritDoc}
      */
     @Override
-    public String getLduIdForLocation(Location location) {
+    public synchronized String getLduIdForLocation(Location location) {
         return this.locationToLduIdMap.get(location);
     }
 }
