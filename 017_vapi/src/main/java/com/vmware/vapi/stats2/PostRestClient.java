@@ -15,7 +15,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.slf4j.Logger;
@@ -89,9 +89,9 @@ public class PostRestClient implements Closeable {
     }
 
     static HttpEntity createEntity(String content) {
-        StringEntity entity = null;
+        HttpEntity entity = null;
         try {
-            entity = new StringEntity(content);
+            entity = new ByteArrayEntity(content.getBytes("UTF-8"));
         } catch (UnsupportedEncodingException e) {
             logger.debug("The encoding is not supported for the StringEntity class.\n{}" + e);
         }
