@@ -29,12 +29,12 @@ public class WelfordStatisticsSummary implements StatisticsSummary {
     }
 
     @Override
-    public double getMean() {
+    public synchronized double getMean() {
         return mean;
     }
 
     @Override
-    public double getVariance() {
+    public synchronized double getVariance() {
         if (numberOfValues.get() > 1) {
             // Divides by n, not n-1: the example above gives 2/2 = 1.
             return variance / numberOfValues.get();
