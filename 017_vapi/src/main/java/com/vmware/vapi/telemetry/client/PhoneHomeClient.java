@@ -73,11 +73,10 @@ public class PhoneHomeClient {
         // commandLine is non-null here because every parse or argument failure above exits.
         String type = commandLine.getOptionValue('t').toLowerCase();
         String instanceIdFile = commandLine.getOptionValue('i');
-        try {
+        try (FileReader idFile = new FileReader(instanceIdFile);
+                BufferedReader br = new BufferedReader(idFile)) {
             // All lines are concatenated without line breaks. An empty file gives an empty
             // instance ID.
-            FileReader idFile = new FileReader(instanceIdFile);
-            BufferedReader br = new BufferedReader(idFile);
             StringBuilder sb = new StringBuilder();
             String line = br.readLine();
             while (line != null) {
@@ -102,8 +101,9 @@ public class PhoneHomeClient {
                 System.exit(1);
             }
         } catch(IOException e) {
-            // Other read errors are only logged, and instanceId stays null for the sends below.
+            // Other read errors are logged and end the run.
             logger.error("IO Exceptions occur when reading instance ID from the local file.\n" +  e.getMessage());
+            System.exit(1);
         }
         
         JsonProtocolConnectionFactory protocolFactory = new JsonProtocolConnectionFactory();
