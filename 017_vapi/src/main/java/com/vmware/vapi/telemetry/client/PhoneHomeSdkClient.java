@@ -209,6 +209,7 @@ public class PhoneHomeSdkClient {
         } catch (InterruptedException e) {
             logger.error("Interrupted Exceptions occur when sending data to PhoneHome"
                     + e.getMessage());
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             logger.error("Execution Exceptions occur when sending data to PhoneHome"
                     + e.getMessage());
