@@ -64,7 +64,7 @@ public class TaskManagerImpl implements TaskManager {
         // replaces the stored info.
         String taskId = baseId + URI_DELIMITER + info.getService();
         logger.debug("Create task {}", taskId);
-        taskMap.put(taskId, info);
+        taskMap.put(taskId, info._convertTo(Info.class));
         removeExpiredTask();
         return taskId;
     }
@@ -101,12 +101,12 @@ public class TaskManagerImpl implements TaskManager {
             // The put and the removal from taskToCancel share a lock with markForCancellation, so
             // a task cannot be marked after its completion has been stored.
             synchronized (this.taskToCancel) {
-                taskMap.put(id, info);
+                taskMap.put(id, info._convertTo(Info.class));
                 // Remove the tasks marked for cancellation if they are completed
                 taskToCancel.remove(id);
             }
         } else {
-            taskMap.put(id, info);
+            taskMap.put(id, info._convertTo(Info.class));
         }
         logger.debug("Set task {} info {}", id, info);
         if (taskCompleted) {
