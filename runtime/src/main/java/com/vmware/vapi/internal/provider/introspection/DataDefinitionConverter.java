@@ -52,7 +52,7 @@ public final class DataDefinitionConverter {
     public static final StructDefinition DATA_DEFINITION_DEF;
 
     static {
-        DataDefinition ref = new StructRefDefinition(DATA_DEFINITION_STRUCT);
+        StructRefDefinition ref = new StructRefDefinition(DATA_DEFINITION_STRUCT);
         Map<String, DataDefinition> entryFields = new HashMap<String, DataDefinition>();
         entryFields.put(KEY, StringDefinition.getInstance());
         entryFields.put(VALUE, ref);
@@ -63,6 +63,10 @@ public final class DataDefinitionConverter {
         fields.put(FIELDS, new OptionalDefinition(
                 new ListDefinition(new StructDefinition(MAP_ENTRY, entryFields))));
         DATA_DEFINITION_DEF = new StructDefinition(DATA_DEFINITION_STRUCT, fields);
+        ReferenceResolver resolver = new ReferenceResolver();
+        resolver.addReference(ref);
+        resolver.addDefinition(DATA_DEFINITION_DEF);
+        resolver.resolveReferences();
     }
 
     private DataDefinitionConverter() {
