@@ -65,7 +65,9 @@ public class TcServer {
             File baseDir = Files.createTempDirectory("tcserver").toFile();
             t.setBaseDir(baseDir.getAbsolutePath());
             if (threadPool != null) {
-                t.getService().addExecutor(threadPool);
+                // The shared pool is started here rather than by the Tomcat service, so that
+                // destroying the service leaves it usable for the next start.
+                threadPool.start();
             }
             for (Endpoint endpoint : endpoints) {
                 Connector connector = createConnector(endpoint);
@@ -106,6 +108,13 @@ public class TcServer {
         if (tomcat != null) {
             destroy(tomcat);
             tomcat = null;
+            if (threadPool != null) {
+                try {
+                    threadPool.stop();
+                } catch (LifecycleException ex) {
+                    LOGGER.warn("Error while stopping the HTTP server thread pool", ex);
+                }
+            }
         }
     }
 
