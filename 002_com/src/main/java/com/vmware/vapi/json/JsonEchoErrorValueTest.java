@@ -119,4 +119,21 @@ public class JsonEchoErrorValueTest {
         Assert.assertNull(result.getError());
         Assert.assertEquals(errValue, result.getOutput());
     }
+
+    @Test
+    public void testEchoAfterServerRestart() {
+        handler.stop();
+        handler.start();
+        // A new connection, as the old one's pooled sockets were closed by the stop.
+        ProtocolConnection restarted = (new JsonProtocolConnectionFactory()).getInsecureConnection(
+                "http", "http://localhost:4280/vapi");
+        ErrorValue errValue = StandardDataFactory.createErrorValueForMessages(
+                "error_name", Arrays.asList(MESSAGE_1));
+        MethodResult result = restarted.getApiProviderStub().invoke(
+                METHOD_ID.getInterfaceIdentifier().getName(), METHOD_ID.getName(),
+                errValue, new ExecutionContext());
+        restarted.disconnect();
+        Assert.assertTrue(result.success());
+        Assert.assertEquals(errValue, result.getOutput());
+    }
 }
