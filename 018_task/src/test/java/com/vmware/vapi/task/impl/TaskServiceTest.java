@@ -105,6 +105,33 @@ public class TaskServiceTest {
         Assert.assertEquals(new StringValue("done"), reported[0]);
     }
 
+    @Test
+    public void completionPublishedAfterProgressClearsTheCancellationMark() {
+        AbstractAsyncTaskContext<String> context = new AbstractAsyncTaskContext<String>(manager,
+                new MethodIdentifier(new InterfaceIdentifier(SERVICE), "run"),
+                new TypeConverterImpl(), new StringType(), () -> new ExecutionContext()) {
+            @Override
+            public void setTaskId(String taskId) {
+            }
+
+            @Override
+            public void setResult(DataValue result) {
+            }
+
+            @Override
+            public void setError(RuntimeException error) {
+            }
+        };
+        TaskHandle<Info, String> handle = context.getTaskHandle();
+        String taskId = handle.createTask(null, description(), true);
+        handle.setStatus(Status.RUNNING).publish();
+        manager.markForCancellation(taskId);
+
+        handle.setResult("done").setStatus(Status.SUCCEEDED).publish();
+
+        Assert.assertFalse(manager.isMarkedForCancellation(taskId));
+    }
+
     private static LocalizableMessage description() {
         return new LocalizableMessage("com.example.run", "Run", Collections.<String>emptyList());
     }
