@@ -180,9 +180,8 @@ public interface ProviderTypes {
          * @param clazz Class to which this instance should be converted
          * @return An instance of the class which is passed as the argument
          */
-        @SuppressWarnings("unchecked")
         public <T extends Structure> T _convertTo(Class<T> clazz) {
-            return (T) BindingsUtil.convertTo(this, clazz);
+            return BindingsUtil.convertTo(this, clazz);
         }
 
         /**

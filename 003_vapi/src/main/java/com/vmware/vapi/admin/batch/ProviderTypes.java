@@ -127,7 +127,7 @@ public interface ProviderTypes {
 
         @Override
         public <T extends Structure> T _convertTo(final Class<T> clazz) {
-            return (T) BindingsUtil.convertTo(this, clazz);
+            return BindingsUtil.convertTo(this, clazz);
         }
 
         public static StructType _getClassType() {

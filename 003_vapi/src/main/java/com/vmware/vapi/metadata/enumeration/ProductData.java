@@ -151,7 +151,7 @@ public final  class ProductData
      * @return Instance of the target structure type
      */
     public <T extends Structure> T _convertTo(Class<T> clazz) {
-        return (T) com.vmware.vapi.internal.bindings.BindingsUtil.convertTo(this, clazz);
+        return com.vmware.vapi.internal.bindings.BindingsUtil.convertTo(this, clazz);
     }
 
     /**

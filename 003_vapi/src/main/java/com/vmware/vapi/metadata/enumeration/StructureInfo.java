@@ -195,8 +195,7 @@ public final class StructureInfo implements Serializable, StaticStructure
     }
 
     public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> clazz) {
-        // Unchecked cast. The result is whatever BindingsUtil.convertTo returns for clazz.
-        return (T) BindingsUtil.convertTo(this, clazz);
+        return BindingsUtil.convertTo(this, clazz);
     }
 
     public static StructType _getClassType() {

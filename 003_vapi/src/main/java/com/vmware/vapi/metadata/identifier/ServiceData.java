@@ -243,7 +243,7 @@ public final class ServiceData implements Serializable, StaticStructure {
      * @return {@link com.vmware.vapi.bindings.Structure Structure} of type clazz containing the data of the current instance
      */
     public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> clazz) {
-        return (T) BindingsUtil.convertTo(this, clazz);
+        return BindingsUtil.convertTo(this, clazz);
     }
     /**
      * Static counterpart of _getType, usable without an instance.

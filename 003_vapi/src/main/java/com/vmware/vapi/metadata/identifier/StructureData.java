@@ -139,7 +139,7 @@ import org.apache.commons.lang.Validate;
     }
 
     public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> cls) {
-        return (T) BindingsUtil.convertTo(this, cls);
+        return BindingsUtil.convertTo(this, cls);
     }
 
     public static com.vmware.vapi.bindings.type.StructType _getClassType() {

@@ -188,9 +188,8 @@ public final class PackageInfo
      * @return Object of type specified by the input parameter
      *    supplied class
      */
-    @SuppressWarnings("unchecked")
     public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> clazz) {
-        return (T) com.vmware.vapi.internal.bindings.BindingsUtil.convertTo(this, clazz);
+        return com.vmware.vapi.internal.bindings.BindingsUtil.convertTo(this, clazz);
     }
 
     /**

@@ -157,8 +157,7 @@ public final class ServiceInfo implements Serializable, StaticStructure {
 
     @Override
     public <T extends Structure> T _convertTo(Class <T> boundType) {
-        // Unchecked cast. The caller's boundType decides T.
-        return (T) BindingsUtil.convertTo(this, boundType);
+        return BindingsUtil.convertTo(this, boundType);
     }
 
     /**

@@ -176,7 +176,7 @@ public final class StructureInfo
      */
     @Override
     public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> clazz)   {
-        return (T) BindingsUtil.convertTo(this, clazz);
+        return BindingsUtil.convertTo(this, clazz);
     }
 
     /**

@@ -145,7 +145,7 @@ import org.apache.commons.lang.Validate;
      *            if the conversion blueprints are available. 
      **/
     public <T extends com.vmware.vapi.bindings.Structure> T _convertTo(Class<T> structClass) {
-        return (T) BindingsUtil.convertTo(this, structClass);
+        return BindingsUtil.convertTo(this, structClass);
     }
     /**
      * Return the type of the class. It will always return {@link StructType}

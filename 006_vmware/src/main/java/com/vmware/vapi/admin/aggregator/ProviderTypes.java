@@ -109,7 +109,7 @@ public interface ProviderTypes {
         @Override
         public <T extends Structure> T _convertTo(
                 Class<T> pojoClass) {
-            return (T) BindingsUtil.convertTo(this, pojoClass);
+            return BindingsUtil.convertTo(this, pojoClass);
         }
 
         public static StructType _getClassType() {

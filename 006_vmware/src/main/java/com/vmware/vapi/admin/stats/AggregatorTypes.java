@@ -276,9 +276,8 @@ public interface AggregatorTypes {
          * @param clazz Class to be evaluated.
          * @return the converted data class
          */
-        @SuppressWarnings("unchecked")
         public <T extends Structure> T _convertTo(Class<T> clazz) {
-            return (T) BindingsUtil.convertTo(this, clazz);
+            return BindingsUtil.convertTo(this, clazz);
         }
 
         /**
