@@ -229,7 +229,7 @@ public class TaskAggregator implements TasksProvider {
             final String providerKey, final AsyncContext<T> ctxt) {
         // Relays the provider's progress, result and error to the server-side context. The
         // operation and key are used only for logging.
-        AsyncCallback<T> cb = new AsyncCallback<T>() {
+        return new AsyncCallback<T>() {
             @Override
             public void onProgress(Progress progress) {
                 ctxt.updateProgress(progress);
@@ -249,7 +249,6 @@ public class TaskAggregator implements TasksProvider {
                 ctxt.setError(error);
             }
         };
-        return cb;
     }
 
     private static <T> InvocationConfig toInvocationConfig(
@@ -257,8 +256,7 @@ public class TaskAggregator implements TasksProvider {
         final InvocationContext invocationCtxt = ctxt.getInvocationContext();
         final ExecutionContext execCtxt = invocationCtxt.getExecutionContext();
         // The downstream call runs with the caller's execution context.
-        final InvocationConfig cfg = new InvocationConfig(execCtxt);
-        return cfg;
+        return new InvocationConfig(execCtxt);
     }
 
     /**
@@ -282,8 +280,7 @@ public class TaskAggregator implements TasksProvider {
 
     private static NotFound notFound(String msgId, String... args) {
         LocalizableMessage msg = msgFactory.getLocalizableMessage(msgId, args);
-        NotFound notFound = new NotFound(Collections.singletonList(msg), null);
-        return notFound;
+        return new NotFound(Collections.singletonList(msg), null);
     }
 
     private static InvalidArgument invalidArgument(String msgId, String... args) {
