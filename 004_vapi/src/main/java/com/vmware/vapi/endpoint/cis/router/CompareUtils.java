@@ -87,8 +87,9 @@ public class CompareUtils {
 
       boolean b1 = ( lhs.getServiceId() != null ) ? lhs.getServiceId().equals(rhs.getServiceId())
             : false;
-      // A null folder id on lhs never matches.
-      boolean b2 = ( lhs.getFolder().getId() != null ) ? lhs.getFolder().getId()
+      // A null folder or folder id on lhs never matches, nor does a null folder on rhs.
+      boolean b2 = ( lhs.getFolder() != null && lhs.getFolder().getId() != null
+            && rhs.getFolder() != null ) ? lhs.getFolder().getId()
             .equals(rhs.getFolder().getId()) : false;
             boolean b3 = this.compareServiceEndpoint(lhs.getServiceEndPoints(), rhs.getServiceEndPoints());
             return ((b1) && (b2) && (b3));
