@@ -61,6 +61,8 @@ public class InvSvcBuilder implements StateBuilder {
         try {
             // Get all registered endpoints from CM
             endpointServiceInfos = cmWrapper.getEndpointServiceInfos();
+        } catch (InterruptedException e) {
+            throw e;
         } catch (Exception e) {
             // Update stateBeansRegistry with endpointServiceInfos
             stateBeansRegistry.destroySingleton("endpointSvcsInfo");
@@ -91,6 +93,8 @@ public class InvSvcBuilder implements StateBuilder {
         try {
             // Lookup all registered CM for inventory service unique id and uri
             invSrvcUris = cmWrapper.lookupAllInvSvcUri();
+        } catch (InterruptedException e) {
+            throw e;
         } catch (Exception e) {
             // Lookup failure leaves endpointSvcsInfo registered above. An empty invSvcClientList
             // is registered so that bean still exists.
@@ -174,6 +178,8 @@ public class InvSvcBuilder implements StateBuilder {
         try {
             // Get all registered endpoints from CM
             endpointServiceInfos = cmWrapper.getEndpointServiceInfos();
+        } catch (InterruptedException e) {
+            throw e;
         } catch (Exception e) {
             LOGGER.warn(e, "Endpoint service lookup failed.");
 
@@ -251,6 +257,8 @@ public class InvSvcBuilder implements StateBuilder {
         try {
             // Lookup all registered CM for inventory service unique id and uri
             invSrvcUriList = cmWrapper.lookupAllInvSvcUri();
+        } catch (InterruptedException e) {
+            throw e;
         } catch (Exception e) {
             LOGGER.error(e, "Inventory service lookup failed.");
             // No fresh URIs and no cached ones: an empty client list is registered and the clients
