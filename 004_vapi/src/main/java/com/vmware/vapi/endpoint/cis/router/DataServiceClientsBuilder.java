@@ -173,6 +173,9 @@ public class DataServiceClientsBuilder implements StateBuilder {
                 return dsHelper.lookupAllDsUri(cmWrapper);
             } catch (ConfigurationException |
                     InterruptedException e) {
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 LOGGER.warn(e, "Data service lookup failed.");
             }
         }
