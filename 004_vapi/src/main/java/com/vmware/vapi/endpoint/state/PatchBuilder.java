@@ -239,7 +239,7 @@ public class PatchBuilder implements StateBuilder {
             // write "# version:1" first, so each file is rewritten at most once. An empty file
             // also returns null.
             if (firstLine == null || firstLine.contains("version:")) {
-                LOGGER.debug("No need to patch state at " + location);
+                LOGGER.debug("No need to patch state at {0}", location);
                 return null;
             }
             return configFile;
