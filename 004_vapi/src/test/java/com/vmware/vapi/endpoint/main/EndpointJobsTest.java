@@ -24,6 +24,7 @@ import com.vmware.vapi.protocol.JsonProtocolConnectionFactory;
 import com.vmware.vapi.protocol.ProtocolConnection;
 import com.vmware.vapi.protocol.RequestProcessor;
 import com.vmware.vapi.provider.ApiInterface;
+import com.vmware.vapi.security.UserPassSecurityContext;
 import com.vmware.vapi.state.StateManager;
 import com.vmware.vim.sso.client.DefaultSecurityTokenServiceFactory;
 import com.vmware.vim.sso.client.SamlToken;
@@ -279,5 +280,11 @@ public class EndpointJobsTest {
             refused = errorName(call("com.vmware.vapi.std.introspection.provider", "get", null, null));
         }
         Assert.assertEquals("com.vmware.vapi.std.errors.service_unavailable", refused);
+    }
+
+    @Test
+    public void aUserPassCallWithoutAUserNameIsUnauthenticated() {
+        Assert.assertEquals(UNAUTHENTICATED, errorName(call(SESSION, "create", null,
+                new UserPassSecurityContext(null, "Admin!23".toCharArray()))));
     }
 }
