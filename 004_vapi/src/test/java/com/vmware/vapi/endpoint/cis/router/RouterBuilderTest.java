@@ -20,6 +20,7 @@ import com.vmware.vapi.endpoint.api.VApiProtocolConnector;
 import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapper;
 import com.vmware.vapi.endpoint.cis.ComponentManagerClientWrapperFactory;
 import com.vmware.vapi.endpoint.cis.Publisher;
+import com.vmware.vapi.endpoint.config.ConfigurationException;
 import com.vmware.vapi.endpoint.config.PropertiesConfigurationHelper;
 import com.vmware.vapi.endpoint.health.impl.HealthStatusCollectorImpl;
 import com.vmware.vapi.endpoint.props.EndpointInstanceSettings;
@@ -40,6 +41,7 @@ import com.vmware.vapi.metadata.data.impl.ServiceInfoImpl;
 import com.vmware.vapi.metadata.impl.ComponentInfoResultImpl;
 import com.vmware.vapi.router.common.Location;
 import com.vmware.vapi.router.diagnostics.impl.BoundedPeriodicEventBufferStore;
+import com.vmware.vapi.state.StateBuilder;
 import com.vmware.vapi.protocol.JsonProtocolConnectionFactory;
 import com.vmware.vapi.protocol.RequestProcessor;
 import com.vmware.vapi.protocol.server.msg.json.JsonServerConnection;
@@ -254,6 +256,61 @@ public class RouterBuilderTest {
         } finally {
             endpoints.put(Location.LOCAL, previous);
         }
+    }
+
+    @Test
+    public void aRebuildWhenTheCmFailsToListTheVirtualCentersBuildsTheRouterFromTheCachedOnes() throws Exception {
+        // The component manager does not answer for the virtual centers, and the instance key is new.
+        RouterBuilder failing = new RouterBuilder();
+        failing.setExecutor(Executors.newSingleThreadExecutor());
+        failing.setMasterSessionManager(new MasterSessionManagerImpl());
+        failing.setPublisher(new Publisher());
+        failing.setLoginMethod(new MethodIdentifier("com.vmware.cis.session.create"));
+        failing.setConfigLocations(new String[] {"router-spring.xml"});
+        failing.setCompareUtils(new CompareUtils());
+        failing.setCmWrapperFactory(new ComponentManagerClientWrapperFactory() {
+            @Override
+            public ComponentManagerClientWrapper createCmClientWrapper(ComponentManagerClient cmClient) {
+                return new ComponentManagerClientWrapper(cmClient) {
+                    @Override
+                    public com.vmware.vim.binding.cis.cm.ServiceInfo[] getVirtualCenterInfos()
+                            throws ConfigurationException {
+                        throw new ConfigurationException("The component manager is not available.");
+                    }
+                };
+            }
+        });
+        ListResourceBundle noMessages = new ListResourceBundle() {
+            @Override
+            protected Object[][] getContents() {
+                return new Object[0][];
+            }
+        };
+        HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
+        health.setResourceBundle(noMessages);
+        failing.setHealthStatusCollector(health);
+        failing.setSessionManagerFacade(new SessionManagerFacadeProxy());
+        failing.setMessageFactory(new MessageFactory(noMessages));
+        failing.setSamlTokenUtility(new SamlTokenUtility());
+        GenericApplicationContext next = new GenericApplicationContext();
+        for (String name : new String[] {"authenticatedCmClient", "endpointSvcsInfo", "dispatchingVapiConnector",
+                "productsMap", "routerTotalEventCountStore", "routerEventBufferStore", "propertiesHelper",
+                "locationToDSClientMap", "stsService"}) {
+            next.getBeanFactory().registerSingleton(name, state.getBean(name));
+        }
+        EndpointInstanceSettings instance = new EndpointInstanceSettings();
+        instance.setInstanceId("self");
+        instance.setLduId("ldu-a");
+        instance.setPrivateKey(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate());
+        next.getBeanFactory().registerSingleton("endpointInstanceSettings", instance);
+        next.getBeanFactory().registerSingleton("connectionsCache", new HashMap<String, ApiProvider>());
+        next.getBeanFactory().registerSingleton("localProperties", new Properties());
+        next.getBeanFactory().registerSingleton("apiProvider", new OwnerProvider("self", "t-1"));
+        next.refresh();
+
+        Assert.assertEquals(StateBuilder.RebuildResult.CHANGED, failing.rebuild(state.getBeanFactory(), next));
+        Assert.assertSame(state.getBean("virtualSvcsInfo"), next.getBean("virtualSvcsInfo"));
+        Assert.assertSame(next.getBean("routerApiProvider"), next.getBean("apiProvider"));
     }
 
     @Test
