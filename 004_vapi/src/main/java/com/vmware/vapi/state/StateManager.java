@@ -191,6 +191,9 @@ public class StateManager implements ApplicationContextAware {
             active = stateBeansContext;
             LOGGER.debug("State rebuilt, changed: {0}", changed);
         } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             LOGGER.error(e, "Rebuild of {0} failed, the active state is kept.", current);
         } finally {
             notifyFinished();
