@@ -119,7 +119,7 @@ public class MetadataSynchronizationBuilder implements StateBuilder {
         // registered metadata services
         final Map<String, ApiProvider> ifacesMapAll = (Map<String, ApiProvider>) stateBeansContext.getBean("remoteIfaceMap",
                 Map.class);
-        final ApiInterfacesFactory.Result remoteIfacesCache = (ApiInterfacesFactory.Result) stateBeansContext.getBean(
+        final ApiInterfacesFactory.Result remoteIfacesCache = stateBeansContext.getBean(
                 "remoteIfaceMapCache", ApiInterfacesFactory.Result.class);
         final Map<String, ApiProvider> ifacesMapSuccessful = new HashMap<>(ifacesMapAll);
         for (ApiService apiService : failed) {

@@ -293,7 +293,7 @@ public class ApiConnectionsStateBuilder implements StateBuilder {
 
 
     PropertiesConfigurationHelper createPropsHelper(BeanFactory stateBeansContext) {
-        Properties props = (Properties) stateBeansContext.getBean(
+        Properties props = stateBeansContext.getBean(
                 "localProperties", Properties.class);
         PropertiesConfigurationHelper helper = new PropertiesConfigurationHelper(
                 props);

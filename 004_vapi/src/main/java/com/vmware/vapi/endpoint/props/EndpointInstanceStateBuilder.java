@@ -36,7 +36,7 @@ public class EndpointInstanceStateBuilder implements StateBuilder {
         // earlier builders.
         EndpointInstanceSettings endpointSettings = createEndpointInstanceSettings(
                 stateBeansContext.getBean("localProperties", Properties.class),
-                (Map) stateBeansContext.getBean("keystores", Map.class));
+                stateBeansContext.getBean("keystores", Map.class));
 
         stateBeansContext.getBeanFactory().registerSingleton(
                 "endpointInstanceSettings", endpointSettings);
@@ -48,7 +48,7 @@ public class EndpointInstanceStateBuilder implements StateBuilder {
         LOGGER.debug("rebuild()");
         EndpointInstanceSettings endpointSettings = createEndpointInstanceSettings(
                 stateBeansContext.getBean("localProperties", Properties.class),
-                (Map) stateBeansContext.getBean("keystores", Map.class));
+                stateBeansContext.getBean("keystores", Map.class));
 
         // The new settings are registered whether or not they differ, so the state context always
         // holds the freshly loaded value.

@@ -200,7 +200,7 @@ public class InvSvcBuilder implements StateBuilder {
                     active.getBean("endpointSvcsInfo"));
             // From here on the cached array replaces the fresh result, so the rest of rebuild runs
             // on cached endpoints.
-            endpointServiceInfos = (ServiceInfo[]) active.getBean("endpointSvcsInfo",
+            endpointServiceInfos = active.getBean("endpointSvcsInfo",
                     ServiceInfo[].class);
             healthStatusCollector.yellow("com.vmware.vapi.endpoint.router.failedToQueryCm");
             rebuildResult = RebuildResult.CHANGED;
