@@ -24,8 +24,9 @@ public class PatchingUtilities {
         // for the specific use cases that it is used now.
         // Keep these use cases in mind when modifying the implementation
 
-        if (!path.startsWith(prefix)) {
-            // Non-matching paths come back unchanged.
+        if (!path.startsWith(prefix)
+                || (!prefix.isEmpty() && path.length() > prefix.length() && path.charAt(prefix.length()) != '.')) {
+            // Non-matching paths, such as "a.bc" for the prefix "a.b", come back unchanged.
             return path;
         }
         // ensuring that the prefix end with dot before appending the rest
