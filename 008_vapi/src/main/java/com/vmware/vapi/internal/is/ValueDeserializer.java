@@ -231,7 +231,7 @@ public class ValueDeserializer implements
                     "Missing or empty structure name attribute");
         }
 
-        Object structure;
+        StructValue structure;
         if (Constants.Type.STRUCT.equals(elementType)) {
             structure = new StructValue(structName);
         } else {
@@ -250,10 +250,10 @@ public class ValueDeserializer implements
                 fieldName = inputSource.getName().getLocalPart();
             }
 
-            ((StructValue) structure).setField(fieldName, parseElement(inputSource,
-                    ((StructValue) structure).getFields().get(fieldName), false));
+            structure.setField(fieldName, parseElement(inputSource,
+                    structure.getFields().get(fieldName), false));
         }
-        return (StructValue) structure;
+        return structure;
     }
 
     private Constants.Type resolveElementType(boolean nested,
