@@ -36,7 +36,6 @@ public class HttpDataValueProgressConverter implements HttpDataValueConverter {
     private static final Logger LOGGER = Logger
             .get(HttpDataValueProgressConverter.class);
     private List<MediaType> mediaTypes;
-    private List<MediaType> acceptTypes;
     private RestExceptionMediaTypeHelper mediaTypeHelper;
     private DataValueSerializer serializer;
     private RestUrlUtils restUrlUtils;
@@ -67,8 +66,9 @@ public class HttpDataValueProgressConverter implements HttpDataValueConverter {
 
     @Override
     public boolean canWriteError(HttpServletRequest request) {
+        List<MediaType> acceptTypes;
         try {
-            this.acceptTypes = mediaTypeHelper.getAcceptTypes(request);
+            acceptTypes = mediaTypeHelper.getAcceptTypes(request);
         } catch (RestException e) {
             return false;
         }
