@@ -30,8 +30,7 @@ public class JsonBodyDeserializer extends BodyDeserializerBase {
     @Override
     public void deserialize(DataValueWriter writer, HttpServletRequest req, String fieldName) throws ParseException, IOException {
         LOGGER.trace("Deserializing...");
-        try {
-            JsonParser parser = createParser(req);
+        try (JsonParser parser = createParser(req)) {
             // parse expects the parser to sit on the token it should handle. An empty body yields
             // a null token, so nothing is written.
             parser.nextToken();
@@ -50,8 +49,7 @@ public class JsonBodyDeserializer extends BodyDeserializerBase {
     public void deserialize(DataValueWriter writer, HttpServletRequest req, BodyDeserializer.Resolver resolver)
             throws ParseException, IOException{
         LOGGER.trace("Deserializing body field...");
-        try {
-            JsonParser parser = createParser(req);
+        try (JsonParser parser = createParser(req)) {
 
             JsonToken currentToken = parser.nextToken();
 
