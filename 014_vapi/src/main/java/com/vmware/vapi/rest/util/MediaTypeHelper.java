@@ -324,6 +324,7 @@ public abstract class MediaTypeHelper {
                 // We want to support both the ~alt and the _alt query parameters
                 // so we add the alt string to the newly obtained from the ~alt
                 // query parameter
+                mediaTypesString = new LinkedList<String>(mediaTypesString);
                 mediaTypesString.addAll(mediaTypesStringLegacy);
             }
         } else {
