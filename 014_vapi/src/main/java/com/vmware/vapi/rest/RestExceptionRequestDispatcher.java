@@ -2,6 +2,7 @@ package com.vmware.vapi.rest;
 
 import com.vmware.vapi.internal.util.StringUtils;
 
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -33,7 +34,8 @@ public class RestExceptionRequestDispatcher extends RequestDispatcher {
             if (httpMethods != null) {
                 if (httpMethodsLegacy != null) {
                     // When both are present, "~method" values come first, so they win. This
-                    // appends to the list returned by decodeQuery.
+                    // appends to a copy of the list returned by decodeQuery.
+                    httpMethods = new LinkedList<String>(httpMethods);
                     httpMethods.addAll(httpMethodsLegacy);
                 }
             } else {
