@@ -124,8 +124,7 @@ public class JsonBodyDeserializer extends BodyDeserializerBase {
             throws IOException, JsonParseException {
         InputStream input = req.getInputStream();
 
-        JsonParser createParser = jsonFactory.createParser(input);
-        return createParser;
+        return jsonFactory.createParser(input);
     }
 
     /**
