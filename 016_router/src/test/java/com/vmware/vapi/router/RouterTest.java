@@ -48,6 +48,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.Assert;
@@ -67,6 +68,7 @@ public class RouterTest {
 
     private static HttpServer server;
     private static ApiProvider router;
+    private static final AtomicInteger EXPLODED = new AtomicInteger();
 
     @BeforeClass
     public static void setUp() throws Exception {
@@ -148,6 +150,18 @@ public class RouterTest {
         Assert.assertEquals(2, StandardDataFactory.getMessagesFromErrorValue(missing.getError()).size());
     }
 
+    @Test
+    public void failingLocalOperationRunsOnce() throws Exception {
+        int before = EXPLODED.get();
+        try {
+            call("explode", "t-2:guid-a");
+            Assert.fail("the failure of the local operation is expected");
+        } catch (IllegalStateException e) {
+            // thrown by the operation itself
+        }
+        Assert.assertEquals(before + 1, EXPLODED.get());
+    }
+
     private static MethodResult call(String operation, String thing) throws Exception {
         StructValue input = new StructValue("operation-input");
         input.setField("thing", thing);
@@ -184,6 +198,7 @@ public class RouterTest {
 
         Set<OperationInfo> operations = new HashSet<>();
         operations.add(operation("describe", null, thing));
+        operations.add(operation("explode", null, thing));
         operations.add(operation("get", "STANDARD", thing));
         operations.add(operation("find", "BROADCAST", thing));
         ServiceInfoImpl service = new ServiceInfoImpl();
@@ -220,7 +235,7 @@ public class RouterTest {
 
     /**
      * Answers "<name>:<thing>" for every operation; find fails with not_found for things it
-     * does not own.
+     * does not own, and explode (run locally) throws, counting its runs.
      */
     private static final class OwnerProvider implements ApiProvider {
         private final String name;
@@ -235,6 +250,10 @@ public class RouterTest {
         public void invoke(String serviceId, String operationId, DataValue input,
                 ExecutionContext ctx, AsyncHandle<MethodResult> asyncHandle) {
             String thing = ((StructValue) input).getString("thing");
+            if ("explode".equals(operationId)) {
+                EXPLODED.incrementAndGet();
+                throw new IllegalStateException(name + " failed on " + thing);
+            }
             if ("find".equals(operationId) && !owned.contains(thing)) {
                 asyncHandle.setResult(MethodResult.newErrorResult(ErrorValueFactory.buildErrorValue(
                         Constants.VapiErrorValues.NOT_FOUND,
