@@ -114,7 +114,7 @@ public class InventoryQueriesImpl implements InventoryQueries {
                                                            + "declare namespace qs=\"urn:vmware:queryservice\";"
                                                            + "let $prod := doc(\"%1$s\")//*[fn:exists(@qs:resource)]"
                                                            + "let $res := "
-                                                           + "for $s at $p in $prod where $p >=%2$d and $p < %3$d"
+                                                           + "for $s at $p in $prod where $p >=%2$d and $p < %3$d "
                                                            + "return <item content=\"{$s/@qs:resource}\"/>"
                                                            + "return <result>{$res}</result>",
                                                            product,
