@@ -30,14 +30,14 @@ public class SumOfSquaresStatisticsSummary implements StatisticsSummary {
     }
 
     @Override
-    public double getMean() {
+    public synchronized double getMean() {
         // With no values recorded this is 0/0.0, which gives NaN; the same holds for the variance
         // and the standard deviation.
         return sum.get() / (double) getNumberOfValues();
     }
 
     @Override
-    public double getVariance() {
+    public synchronized double getVariance() {
         // Example: for the values 2 and 4, sum=6, squareSum=20 and n=2, so mean=3 and
         // variance=20/2−9=1.
         return squareSum.get() / (double) getNumberOfValues() - Math.pow(getMean(), 2);
