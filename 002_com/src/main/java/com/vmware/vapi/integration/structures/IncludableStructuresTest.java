@@ -128,6 +128,17 @@ public class IncludableStructuresTest {
     }
 
     /**
+     * A perimeter whose nested shape has Shape's fields is accepted and the call returns.
+     */
+    @Test(timeout = 10000)
+    public void testValidNestedHasFieldsOf() {
+        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        Perimeter perimeter = new Perimeter();
+        perimeter.setShape(createShape());
+        stub.inputRefStructure(perimeter);
+    }
+
+    /**
      * The server produces a result whose nested shape lacks Shape's fields; the client sees this
      * as InternalServerError.
      */
