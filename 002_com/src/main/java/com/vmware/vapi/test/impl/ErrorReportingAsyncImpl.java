@@ -40,6 +40,8 @@ public class ErrorReportingAsyncImpl
 
     @Override
     public void testUndeclaredError(AsyncContext<Void> context) {
+        context.setError(new NotFound(
+                Arrays.asList(ErrorReportingImpl.UNDECLARED_ERROR_MSG), null));
     }
 
     /**
