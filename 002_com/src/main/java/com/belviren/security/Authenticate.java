@@ -15,8 +15,6 @@ import com.vmware.vapi.data.DataValue;
 import com.vmware.vapi.data.VoidDefinition;
 import com.vmware.vapi.provider.ApiMethod;
 
-import java.util.Set;
-
 /**
  * Authenticate API class.
  */
@@ -49,9 +47,8 @@ public class Authenticate implements ApiMethod {
 
     @Override
     public MethodDefinition getDefinition() {
-        // A new definition is built on every call. The cast gives the null argument the static
-        // type Set, so the call binds to the constructor whose last parameter is a Set.
-        return new MethodDefinition(this.id, this.input, this.output, (Set) null);
+        // A new definition is built on every call.
+        return new MethodDefinition(this.id, this.input, this.output, null);
     }
 
     @Override

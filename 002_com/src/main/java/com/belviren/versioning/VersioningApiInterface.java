@@ -19,7 +19,6 @@ import com.vmware.vapi.provider.ApiMethodBasedApiInterface;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class VersioningApiInterface extends ApiMethodBasedApiInterface {
     public static final String IFACE_ID =
@@ -71,7 +70,7 @@ public class VersioningApiInterface extends ApiMethodBasedApiInterface {
         @Override
         public MethodDefinition getDefinition() {
             return new MethodDefinition(this.id, this.input,
-                    this.output, (Set) null);
+                    this.output, null);
         }
 
         @Override
@@ -129,7 +128,7 @@ public class VersioningApiInterface extends ApiMethodBasedApiInterface {
         @Override
         public MethodDefinition getDefinition() {
             return new MethodDefinition(this.id, this.input,
-                    this.output, (Set) null);
+                    this.output, null);
         }
 
         @Override
@@ -190,7 +189,7 @@ public class VersioningApiInterface extends ApiMethodBasedApiInterface {
         @Override
         public MethodDefinition getDefinition() {
             return new MethodDefinition(this.id, this.input,
-                    this.output, (Set) null);
+                    this.output, null);
         }
 
         @Override
