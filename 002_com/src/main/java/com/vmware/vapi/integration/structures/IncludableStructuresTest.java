@@ -57,7 +57,7 @@ public class IncludableStructuresTest {
 
     @Test
     public void testValidHasFieldsOfShape() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         // The second argument is restricted to values that have the fields of Shape; a Shape with
         // only a color satisfies it.
         stub.method(getNotShapeStruct(), createShape());
@@ -65,19 +65,19 @@ public class IncludableStructuresTest {
 
     @Test
     public void testValidHasFieldsOfListOfShape() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         stub.list(Arrays.<Structure>asList(createShape(), createShape()));
     }
 
     @Test
     public void testMultipleValidHasFieldsOf() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         stub.multipleRestrictions(Arrays.<Structure>asList(createShape(), createShape()), createShape());
     }
 
     @Test
     public void testValidHasFieldsOfRectangle() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         // Rectangle is accepted because it carries Shape's "color" field in addition to its own.
         Rectangle rect = new Rectangle();
         rect.setColor("blue");
@@ -88,7 +88,7 @@ public class IncludableStructuresTest {
 
     @Test
     public void testValidHasFieldsOfStructValue() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         // The struct name "dynamic_struct" is not Shape's, yet it passes: only the presence of
         // "color" is checked.
         StructValue sv = new StructValue("dynamic_struct");
@@ -103,13 +103,13 @@ public class IncludableStructuresTest {
      */
     @Test(expected = BindingsException.class)
     public void testInvalidHasFieldsOf() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         stub.method(getNotShapeStruct(), getNotShapeStruct());
     }
 
     @Test(expected = BindingsException.class)
     public void testInvalidHasFieldsOfStaticStruct() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         // A static structure of another type is refused too, since Dog has no "color" field.
         Dog dog = new Dog();
         dog.setName("Lassie");
@@ -121,7 +121,7 @@ public class IncludableStructuresTest {
      */
     @Test(expected = BindingsException.class)
     public void testInvalidNestedHasFieldsOf() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         Perimeter perimeter = new Perimeter();
         perimeter.setShape(getNotShapeStruct());
         stub.inputRefStructure(perimeter);
@@ -132,7 +132,7 @@ public class IncludableStructuresTest {
      */
     @Test(timeout = 10000)
     public void testValidNestedHasFieldsOf() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         Perimeter perimeter = new Perimeter();
         perimeter.setShape(createShape());
         stub.inputRefStructure(perimeter);
@@ -144,13 +144,13 @@ public class IncludableStructuresTest {
      */
     @Test(expected = InternalServerError.class)
     public void testInvalidNestedHasFieldsOfResult() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         stub.getRefStructureBuggy();
     }
 
     @Test
     public void testNestedHasFieldsOfResult() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         Perimeter perimeter = stub.getRefStructure();
         // There is no assertion; the test passes as long as the conversion does not throw.
         perimeter.getShape()._convertTo(Shape.class);
@@ -158,7 +158,7 @@ public class IncludableStructuresTest {
 
     @Test
     public void testEchoHasFieldsOfResult() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         Structure result = stub.echo(createShape());
         result._convertTo(Shape.class);
     }
@@ -168,7 +168,7 @@ public class IncludableStructuresTest {
      */
     @Test(expected = InternalServerError.class)
     public void testEchoInvalidHasFieldsOfResult() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
         stub.echo(getNotShapeStruct());
     }
 
@@ -211,7 +211,7 @@ public class IncludableStructuresTest {
 
     @Test
     public void testEchoStaticStructure() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
 
         Shape shape = createShape();
         assertRectangleFieldsNull(shape);
@@ -271,7 +271,7 @@ public class IncludableStructuresTest {
         // "dynamic", so later tests in the same JVM run under that policy.
         System.setProperty("com.vmware.vapi.bindings.SerializationPolicy", "static");
         try {
-            IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+            IncludableStructures stub = factory.createStub(IncludableStructures.class);
 
             IncludableStructuresTypes.Shape shape = createShape();
             assertRectangleFieldsNull(shape);
@@ -306,7 +306,7 @@ public class IncludableStructuresTest {
     public void testEchoDynamicStructure() {
         // A Structure parameter is echoed unchanged: extra fields and the struct name survive the
         // round trip.
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
 
         Structure shape = createShape();
         Assert.assertTrue(shape instanceof Shape);
@@ -368,7 +368,7 @@ public class IncludableStructuresTest {
     public void testDynamicInputOutput() {
         // A Shape with extra fields and a real Rectangle must echo to data that converts to equal
         // objects in both directions.
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
 
         Structure shapeResult = stub.echo(createRectangleAsShape());
         Structure rectResult = stub.echo(createRectangle());
@@ -381,7 +381,7 @@ public class IncludableStructuresTest {
 
     @Test
     public void testStaticInput() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
 
         // A static Shape input with extra fields is rejected with the "unexpected field" message
         // id.
@@ -396,7 +396,7 @@ public class IncludableStructuresTest {
 
     @Test
     public void testStaticOutput() {
-        IncludableStructures stub = (IncludableStructures) factory.createStub(IncludableStructures.class);
+        IncludableStructures stub = factory.createStub(IncludableStructures.class);
 
         // The returned Shape must equal a Shape carrying width 10 and height 200 once both are
         // converted.
