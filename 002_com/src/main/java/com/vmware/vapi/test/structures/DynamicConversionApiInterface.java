@@ -1,7 +1,6 @@
 package com.vmware.vapi.test.structures;
 
 import com.vmware.vapi.bindings.Structure;
-import com.vmware.vapi.bindings.server.AsyncContext;
 import com.vmware.vapi.bindings.server.InvocationContext;
 import com.vmware.vapi.core.AsyncHandle;
 import com.vmware.vapi.core.MethodResult;
@@ -62,12 +61,12 @@ public class DynamicConversionApiInterface
             // output definition would convert it against the wrong type.
             impl.create(
                     createParams,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__createOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -99,12 +98,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleStruct(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleStructOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -134,12 +133,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleList(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleListOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -169,12 +168,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleLong(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleLongOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -200,12 +199,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleDouble(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleDoubleOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -231,12 +230,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleBoolean(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleBooleanOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -266,12 +265,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleSecret(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleSecretOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -301,12 +300,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleOptional(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleOptionalOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -332,12 +331,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleMap(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleMapOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -363,12 +362,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleSet(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleSetOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
@@ -394,12 +393,12 @@ public class DynamicConversionApiInterface
 
             impl.acceptSimpleBinary(
                     input,
-                    (AsyncContext) new AsyncContextImpl(
+                    new AsyncContextImpl(
                         DynamicConversionApiInterface.this.getTypeConverter(),
                         DynamicConversionDefinitions.__acceptSimpleBinaryOutput,
                         invocationContext,
                         asyncHandle,
-                        (ApiMethodSkeleton)this
+                        this
             ));
         }
     }
