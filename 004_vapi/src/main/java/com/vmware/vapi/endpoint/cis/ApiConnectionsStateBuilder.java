@@ -91,6 +91,8 @@ public class ApiConnectionsStateBuilder implements StateBuilder {
             Set<ApiService> apiServices = null;
             try {
                 apiServices = prepareApiServices(priorities, cmClient);
+            } catch (InterruptedException e) {
+                throw e;
             } catch (Exception e) {
                 LOGGER.error(e,
                              "Failed to load connections - the cached one will be used.");
@@ -291,7 +293,7 @@ public class ApiConnectionsStateBuilder implements StateBuilder {
 
 
     PropertiesConfigurationHelper createPropsHelper(BeanFactory stateBeansContext) {
-        Properties props = (Properties) stateBeansContext.getBean(
+        Properties props = stateBeansContext.getBean(
                 "localProperties", Properties.class);
         PropertiesConfigurationHelper helper = new PropertiesConfigurationHelper(
                 props);

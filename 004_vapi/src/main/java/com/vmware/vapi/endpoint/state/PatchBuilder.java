@@ -64,8 +64,7 @@ public class PatchBuilder implements StateBuilder {
         final String fileContent = read(log4jFile);
         Properties propsIn = new Properties();
         propsIn.load(new StringReader(fileContent));
-        String accessLogPattern = "%{X-Forwarded-For}i %{remote}a:%{remote}p %t \"%r\" %I %s %O \"%{User-Agent}i\" %X[%k] %{ms}T";
-        if (!(propsIn.getProperty(accessLogPattern) == null)) {
+        if (!(propsIn.getProperty("log4j.appender.endpoint.access") == null)) {
             LOGGER.debug("Patching log configuration skipped as access log is already configured");
             return;
         }
@@ -240,7 +239,7 @@ public class PatchBuilder implements StateBuilder {
             // write "# version:1" first, so each file is rewritten at most once. An empty file
             // also returns null.
             if (firstLine == null || firstLine.contains("version:")) {
-                LOGGER.debug("No need to patch state at " + location);
+                LOGGER.debug("No need to patch state at {0}", location);
                 return null;
             }
             return configFile;

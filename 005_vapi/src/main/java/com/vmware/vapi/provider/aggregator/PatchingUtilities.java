@@ -24,22 +24,23 @@ public class PatchingUtilities {
         // for the specific use cases that it is used now.
         // Keep these use cases in mind when modifying the implementation
 
-        if (!path.startsWith(prefix)) {
-            // Non-matching paths come back unchanged.
+        if (!path.startsWith(prefix)
+                || (!prefix.isEmpty() && path.length() > prefix.length() && path.charAt(prefix.length()) != '.')) {
+            // Non-matching paths, such as "a.bc" for the prefix "a.b", come back unchanged.
             return path;
         }
         // ensuring that the prefix end with dot before appending the rest
         int prefixStart = prefix.length();
         // With an empty newPrefix the dot after the prefix goes too: ("a.b.c", "a.b", "") gives
         // "c".
-        if (newPrefix.isEmpty() && path.length() != prefix.length()) {
+        if (newPrefix.isEmpty() && !prefix.isEmpty() && path.length() != prefix.length()) {
             // strip the leading dot as well
             prefixStart++;
         }
         String endpart = path.substring(prefixStart);
         // With an empty prefix a dot is inserted: ("a.b", "", "x") gives "x.a.b"; otherwise
         // ("a.b.c", "a.b", "x") gives "x.c".
-        if (prefix.isEmpty() && !newPrefix.endsWith(".")) {
+        if (prefix.isEmpty() && !newPrefix.isEmpty() && !newPrefix.endsWith(".")) {
             newPrefix = newPrefix + ".";
         }
         return newPrefix + endpart;

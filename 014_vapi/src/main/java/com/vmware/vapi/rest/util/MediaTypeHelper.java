@@ -238,6 +238,11 @@ public abstract class MediaTypeHelper {
         if (supported == null) {
             throw new IllegalArgumentException("The request does not contain supported media types.");
         } else if (!supported.isConcrete()) {
+            for (MediaType mediaType : supportedMediaTypes) {
+                if (mediaType.isCompatibleWith(supported)) {
+                    return mediaType;
+                }
+            }
             return supportedMediaTypes.get(0);
         } else {
             return supported;
@@ -319,6 +324,7 @@ public abstract class MediaTypeHelper {
                 // We want to support both the ~alt and the _alt query parameters
                 // so we add the alt string to the newly obtained from the ~alt
                 // query parameter
+                mediaTypesString = new LinkedList<String>(mediaTypesString);
                 mediaTypesString.addAll(mediaTypesStringLegacy);
             }
         } else {

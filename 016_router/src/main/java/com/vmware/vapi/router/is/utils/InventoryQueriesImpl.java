@@ -96,6 +96,9 @@ public class InventoryQueriesImpl implements InventoryQueries {
                                                  + "return <result>{count($prod)}</result>",
                                                  product);
 
+      if (result.isEmpty()) {
+         return 0;
+      }
       return result.get().getItemCount();
    }
 
@@ -111,12 +114,15 @@ public class InventoryQueriesImpl implements InventoryQueries {
                                                            + "declare namespace qs=\"urn:vmware:queryservice\";"
                                                            + "let $prod := doc(\"%1$s\")//*[fn:exists(@qs:resource)]"
                                                            + "let $res := "
-                                                           + "for $s at $p in $prod where $p >=%2$d and $p < %3$d"
+                                                           + "for $s at $p in $prod where $p >=%2$d and $p < %3$d "
                                                            + "return <item content=\"{$s/@qs:resource}\"/>"
                                                            + "return <result>{$res}</result>",
                                                            product,
                                                            start,
                                                            end);
+      if (result.isEmpty()) {
+         return new ArrayList<String>();
+      }
       final Item jaxbItem = result.get().getItem();
 
       final Collection<String> resourceIds = new ArrayList<String>();
