@@ -1,12 +1,11 @@
 package com.vmware.vapi.integration.errors;
 
-import com.vmware.vapi.bindings.client.AsyncCallback;
+import com.vmware.vapi.bindings.client.AsyncCallbackFuture;
 import com.vmware.vapi.bindings.type.ErrorType;
 import com.vmware.vapi.core.InterfaceIdentifier;
 import com.vmware.vapi.core.MethodDefinition;
 import com.vmware.vapi.core.MethodIdentifier;
 import com.vmware.vapi.integration.util.ClientServerHelper;
-import com.vmware.vapi.std.Progress;
 import com.vmware.vapi.test.errors.Service1;
 import com.vmware.vapi.test.errors.Service1Types;
 import com.vmware.vapi.test.errors.TopLevelError;
@@ -16,8 +15,7 @@ import com.vmware.vapi.test.errors.another.Service2Types;
 import com.vmware.vapi.test.errors.another.Service3;
 import com.vmware.vapi.test.errors.another.TopLevelExtendingError;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.ExecutionException;
 
 import org.junit.AfterClass;
 import org.junit.Assert;
@@ -89,58 +87,19 @@ public class ErrorsTest {
     }
 
     @Test(timeout=ASYNC_TIMEOUT_MILLIS)
-    public void reportTopLevelError_AsyncClient() {
+    public void reportTopLevelError_AsyncClient() throws InterruptedException {
         // The async overload takes a callback. The outcome arrives in onResult or onError rather
-        // than as a thrown exception.
-        final CountDownLatch done = new CountDownLatch(1);
-        final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-        service1Stub.reportTopLevelError(topLevelError, new AsyncCallback<Void>() {
-            @Override
-            public void onResult(Void result) {
-                try {
-                    Assert.fail("TopLevelError expected");
-                } catch (Throwable t) {
-                    failure.set(t);
-                } finally {
-                    done.countDown();
-                }
-            }
-
-            @Override
-            public void onProgress(Progress progress) {
-                // not checked in this test
-            }
-
-            @Override
-            public void onError(RuntimeException error) {
-                // The concrete error class is checked first, so a generic RuntimeException that
-                // happened to compare equal would not pass.
-                try {
-                    Assert.assertTrue(error instanceof TopLevelError);
-                    Assert.assertEquals(topLevelError, error);
-                } catch (Throwable t) {
-                    failure.set(t);
-                } finally {
-                    done.countDown();
-                }
-            }
-        });
-        awaitCallback(done, failure);
-    }
-
-    private static void awaitCallback(CountDownLatch done, AtomicReference<Throwable> failure) {
+        // than as a thrown exception; the future hands it to this thread.
+        AsyncCallbackFuture<Void> callback = new AsyncCallbackFuture<Void>();
+        service1Stub.reportTopLevelError(topLevelError, callback);
         try {
-            done.await();
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new AssertionError(e);
-        }
-        Throwable t = failure.get();
-        if (t instanceof Error) {
-            throw (Error) t;
-        }
-        if (t != null) {
-            throw new AssertionError(t);
+            callback.get();
+            Assert.fail("TopLevelError expected");
+        } catch (ExecutionException ex) {
+            // The concrete error class is checked first, so a generic RuntimeException that
+            // happened to compare equal would not pass.
+            Assert.assertTrue(ex.getCause() instanceof TopLevelError);
+            Assert.assertEquals(topLevelError, ex.getCause());
         }
     }
 
@@ -185,39 +144,16 @@ public class ErrorsTest {
     }
 
     @Test(timeout=ASYNC_TIMEOUT_MILLIS)
-    public void reportNestedError_AsyncClient() {
-        final CountDownLatch done = new CountDownLatch(1);
-        final AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
-        service1Stub.reportNestedError(nestedError, new AsyncCallback<Void>() {
-            @Override
-            public void onResult(Void result) {
-                try {
-                    Assert.fail("NestedError expected");
-                } catch (Throwable t) {
-                    failure.set(t);
-                } finally {
-                    done.countDown();
-                }
-            }
-
-            @Override
-            public void onProgress(Progress progress) {
-                // not checked in this test
-            }
-
-            @Override
-            public void onError(RuntimeException error) {
-                try {
-                    Assert.assertTrue(error instanceof Service1Types.NestedError);
-                    Assert.assertEquals(nestedError, error);
-                } catch (Throwable t) {
-                    failure.set(t);
-                } finally {
-                    done.countDown();
-                }
-            }
-        });
-        awaitCallback(done, failure);
+    public void reportNestedError_AsyncClient() throws InterruptedException {
+        AsyncCallbackFuture<Void> callback = new AsyncCallbackFuture<Void>();
+        service1Stub.reportNestedError(nestedError, callback);
+        try {
+            callback.get();
+            Assert.fail("NestedError expected");
+        } catch (ExecutionException ex) {
+            Assert.assertTrue(ex.getCause() instanceof Service1Types.NestedError);
+            Assert.assertEquals(nestedError, ex.getCause());
+        }
     }
 
     @Test
