@@ -179,36 +179,41 @@ public class RouterBuilderTest {
         state.refresh();
 
         HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
-        health.setResourceBundle(new ListResourceBundle() {
-            @Override
-            protected Object[][] getContents() {
-                return new Object[0][];
-            }
-        });
+        health.setResourceBundle(noMessages());
         DataServiceClientsBuilder dsBuilder = new DataServiceClientsBuilder();
         dsBuilder.setCmWrapperFactory(new ComponentManagerClientWrapperFactory());
         dsBuilder.setHealthStatusCollector(health);
         dsBuilder.setDataServiceHelper(new DataServiceHelper());
         dsBuilder.buildInitial(state);
-        builder = new RouterBuilder();
-        builder.setExecutor(Executors.newSingleThreadExecutor());
-        builder.setMasterSessionManager(new MasterSessionManagerImpl());
-        builder.setPublisher(new Publisher());
-        builder.setLoginMethod(new MethodIdentifier("com.vmware.cis.session.create"));
-        builder.setConfigLocations(new String[] {"router-spring.xml"});
-        builder.setCompareUtils(new CompareUtils());
-        builder.setCmWrapperFactory(new ComponentManagerClientWrapperFactory());
-        builder.setHealthStatusCollector(health);
-        builder.setSessionManagerFacade(new SessionManagerFacadeProxy());
-        builder.setMessageFactory(new MessageFactory(new ListResourceBundle() {
+        builder = routerBuilder(new ComponentManagerClientWrapperFactory(), health);
+        builder.buildInitial(state);
+        router = state.getBean("apiProvider", ApiProvider.class);
+    }
+
+    private static RouterBuilder routerBuilder(ComponentManagerClientWrapperFactory cmWrapperFactory,
+            HealthStatusCollectorImpl health) {
+        RouterBuilder routerBuilder = new RouterBuilder();
+        routerBuilder.setExecutor(Executors.newSingleThreadExecutor());
+        routerBuilder.setMasterSessionManager(new MasterSessionManagerImpl());
+        routerBuilder.setPublisher(new Publisher());
+        routerBuilder.setLoginMethod(new MethodIdentifier("com.vmware.cis.session.create"));
+        routerBuilder.setConfigLocations(new String[] {"router-spring.xml"});
+        routerBuilder.setCompareUtils(new CompareUtils());
+        routerBuilder.setCmWrapperFactory(cmWrapperFactory);
+        routerBuilder.setHealthStatusCollector(health);
+        routerBuilder.setSessionManagerFacade(new SessionManagerFacadeProxy());
+        routerBuilder.setMessageFactory(new MessageFactory(noMessages()));
+        routerBuilder.setSamlTokenUtility(new SamlTokenUtility());
+        return routerBuilder;
+    }
+
+    private static ListResourceBundle noMessages() {
+        return new ListResourceBundle() {
             @Override
             protected Object[][] getContents() {
                 return new Object[0][];
             }
-        }));
-        builder.setSamlTokenUtility(new SamlTokenUtility());
-        builder.buildInitial(state);
-        router = state.getBean("apiProvider", ApiProvider.class);
+        };
     }
 
     @AfterClass
@@ -261,14 +266,9 @@ public class RouterBuilderTest {
     @Test
     public void aRebuildWhenTheCmFailsToListTheVirtualCentersBuildsTheRouterFromTheCachedOnes() throws Exception {
         // The component manager does not answer for the virtual centers, and the instance key is new.
-        RouterBuilder failing = new RouterBuilder();
-        failing.setExecutor(Executors.newSingleThreadExecutor());
-        failing.setMasterSessionManager(new MasterSessionManagerImpl());
-        failing.setPublisher(new Publisher());
-        failing.setLoginMethod(new MethodIdentifier("com.vmware.cis.session.create"));
-        failing.setConfigLocations(new String[] {"router-spring.xml"});
-        failing.setCompareUtils(new CompareUtils());
-        failing.setCmWrapperFactory(new ComponentManagerClientWrapperFactory() {
+        HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
+        health.setResourceBundle(noMessages());
+        RouterBuilder failing = routerBuilder(new ComponentManagerClientWrapperFactory() {
             @Override
             public ComponentManagerClientWrapper createCmClientWrapper(ComponentManagerClient cmClient) {
                 return new ComponentManagerClientWrapper(cmClient) {
@@ -279,19 +279,7 @@ public class RouterBuilderTest {
                     }
                 };
             }
-        });
-        ListResourceBundle noMessages = new ListResourceBundle() {
-            @Override
-            protected Object[][] getContents() {
-                return new Object[0][];
-            }
-        };
-        HealthStatusCollectorImpl health = new HealthStatusCollectorImpl();
-        health.setResourceBundle(noMessages);
-        failing.setHealthStatusCollector(health);
-        failing.setSessionManagerFacade(new SessionManagerFacadeProxy());
-        failing.setMessageFactory(new MessageFactory(noMessages));
-        failing.setSamlTokenUtility(new SamlTokenUtility());
+        }, health);
         GenericApplicationContext next = new GenericApplicationContext();
         for (String name : new String[] {"authenticatedCmClient", "endpointSvcsInfo", "dispatchingVapiConnector",
                 "productsMap", "routerTotalEventCountStore", "routerEventBufferStore", "propertiesHelper",
