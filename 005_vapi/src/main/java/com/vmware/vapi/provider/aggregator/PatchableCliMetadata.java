@@ -181,7 +181,7 @@ public class PatchableCliMetadata {
         for (CommandTypes.Identity cmdIdentity : commandMap.keySet()) {
             // An empty namespaceName matches every command; "a.b" matches "a.b" and "a.b.c", not
             // "a.bc".
-            if (!isInNamespace(cmdIdentity.getPath(), namespaceName)) {
+            if (!PatchingUtilities.isInNamespace(cmdIdentity.getPath(), namespaceName)) {
                 continue;
             }
 
@@ -259,7 +259,7 @@ public class PatchableCliMetadata {
             String oldCmdPath = oldCmdIdentity.getPath();
 
             // Commands in oldNspName and in all its descendants match.
-            if (!isInNamespace(oldCmdPath, oldNspName)) {
+            if (!PatchingUtilities.isInNamespace(oldCmdPath, oldNspName)) {
                 continue;
             }
 
@@ -278,10 +278,6 @@ public class PatchableCliMetadata {
 
         }
 
-    }
-
-    private static boolean isInNamespace(String path, String nspName) {
-        return nspName.isEmpty() || path.equals(nspName) || path.startsWith(nspName + ".");
     }
 
     /**
@@ -347,7 +343,7 @@ public class PatchableCliMetadata {
 
             // Matches on the identity's path, so only namespaces below oldNspName are renamed
             // here, not oldNspName itself.
-            if (!isInNamespace(oldNspPath, oldNspName)) {
+            if (!PatchingUtilities.isInNamespace(oldNspPath, oldNspName)) {
                 continue;
             }
 

@@ -24,8 +24,7 @@ public class PatchingUtilities {
         // for the specific use cases that it is used now.
         // Keep these use cases in mind when modifying the implementation
 
-        if (!path.startsWith(prefix)
-                || (!prefix.isEmpty() && path.length() > prefix.length() && path.charAt(prefix.length()) != '.')) {
+        if (!isInNamespace(path, prefix)) {
             // Non-matching paths, such as "a.bc" for the prefix "a.b", come back unchanged.
             return path;
         }
@@ -44,6 +43,13 @@ public class PatchingUtilities {
             newPrefix = newPrefix + ".";
         }
         return newPrefix + endpart;
+    }
+
+    /**
+     * An empty nspName holds every path; "a.b" holds "a.b" and "a.b.c", not "a.bc".
+     */
+    static boolean isInNamespace(String path, String nspName) {
+        return nspName.isEmpty() || path.equals(nspName) || path.startsWith(nspName + ".");
     }
 
 }
