@@ -65,17 +65,20 @@ public class HttpDataValueConverterImpl implements HttpDataValueConverter {
 
     @Override
     public boolean canWriteError(HttpServletRequest request) {
-        List<MediaType> acceptTypes;
-        try {
-            acceptTypes = mediaTypesHelper.getAcceptTypes(request);
-        } catch (RestException e) {
-            LOGGER.trace(e, "Invalid accept types, default to */*");
-            acceptTypes = Collections.singletonList(MediaType.ALL);
-        }
+        List<MediaType> acceptTypes = resolveAcceptTypes(request);
         LOGGER.trace("Supported media types = {0}", mediaTypes);
         LOGGER.trace("Accept types = {0}", acceptTypes);
 
         return mediaTypesHelper.isSupported(acceptTypes, mediaTypes);
+    }
+
+    private List<MediaType> resolveAcceptTypes(HttpServletRequest request) {
+        try {
+            return mediaTypesHelper.getAcceptTypes(request);
+        } catch (RestException e) {
+            LOGGER.trace(e, "Invalid accept types, default to */*");
+            return Collections.singletonList(MediaType.ALL);
+        }
     }
 
     @Override
@@ -149,15 +152,8 @@ public class HttpDataValueConverterImpl implements HttpDataValueConverter {
         LOGGER.trace("Write begin. Setting response status to {0}",
                 responseStatus);
         res.setStatus(responseStatus);
-        List<MediaType> requestAcceptTypes;
-        try {
-            requestAcceptTypes = mediaTypesHelper.getAcceptTypes(req);
-        } catch (RestException e) {
-            LOGGER.trace(e, "Invalid accept types, default to */*");
-            requestAcceptTypes = Collections.singletonList(MediaType.ALL);
-        }
         final MediaType contentType = mediaTypesHelper
-                .calculateResponseContentType(mediaTypes, requestAcceptTypes);
+                .calculateResponseContentType(mediaTypes, resolveAcceptTypes(req));
         res.setContentType(contentType.toString());
         // The exception entity is written as is, without the "value" wrapper used for results and
         // errors.
