@@ -90,10 +90,7 @@ public class InventoryQueriesImpl implements InventoryQueries {
       // the product.
       final Option<Result> result = executeLocal(
                                                  Result.class,
-                                                 "declare namespace vim=\"urn:vim25\";"
-                                                 + "declare namespace qs=\"urn:vmware:queryservice\";"
-                                                 + "let $prod := doc(\"%1$s\")//*[fn:exists(@qs:resource)]"
-                                                 + "return <result>{count($prod)}</result>",
+                                                 RESOURCES_COUNT_QUERY,
                                                  product);
 
       if (result.isEmpty()) {
@@ -110,13 +107,7 @@ public class InventoryQueriesImpl implements InventoryQueries {
       // positions start at 1, so start 1 and end 11 select the first ten resources.
       final Option<ResultCollection> result = executeLocal(
                                                            ResultCollection.class,
-                                                           "declare namespace vim=\"urn:vim25\";"
-                                                           + "declare namespace qs=\"urn:vmware:queryservice\";"
-                                                           + "let $prod := doc(\"%1$s\")//*[fn:exists(@qs:resource)]"
-                                                           + "let $res := "
-                                                           + "for $s at $p in $prod where $p >=%2$d and $p < %3$d "
-                                                           + "return <item content=\"{$s/@qs:resource}\"/>"
-                                                           + "return <result>{$res}</result>",
+                                                           RESOURCES_IN_RANGE_QUERY,
                                                            product,
                                                            start,
                                                            end);
