@@ -26,7 +26,7 @@ public class EsxRoutingLogicImplTest {
     private final Map<CommandTypes.Identity, CommandTypes.Info> commands = new HashMap<>();
 
     private void namespace(String path, String name, NamespaceTypes.Identity... children) {
-        NamespaceTypes.Identity id = new NamespaceTypes.Identity.Builder(path, name).build();
+        NamespaceTypes.Identity id = nsId(path, name);
         namespaces.put(id, new NamespaceTypes.Info.Builder(id, name + " namespace",
                 new ArrayList<>(Arrays.asList(children))).build());
     }
