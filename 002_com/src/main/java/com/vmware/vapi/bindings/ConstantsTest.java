@@ -11,28 +11,28 @@ public class ConstantsTest {
     @Test
     public void testPrimitiveConstants() {
         // Test string type.
-        Assert.assertEquals("val", "val");
+        Assert.assertEquals("val", EchoTypes.CONSTANT_STRING);
 
         // Test long type.
-        Assert.assertEquals(1000000000000L, 1000000000000L);
+        Assert.assertEquals(1000000000000L, EchoTypes.CONSTANT_LONG);
 
         // Test boolean type.
-        Assert.assertEquals(true, true);
+        Assert.assertEquals(true, EchoTypes.CONSTANT_BOOLEAN);
 
         // Test double type.
-        Assert.assertEquals(1.5, 1.5, 0.0);
+        Assert.assertEquals(1.5, EchoTypes.CONSTANT_DOUBLE, 0.0);
 
         // Test a very small double.
-        Assert.assertEquals(1.5e-9, 1.5e-9, 0.0);
+        Assert.assertEquals(1.5e-9, EchoTypes.CONSTANT_DOUBLE2, 0.0);
 
-        // Test an enum type - still a String.
-        Assert.assertEquals("val", "val");
+        // Test a string constant on a structure.
+        Assert.assertEquals("val", ComplexStructure.CONSTANT_STRING);
 
         // Test an integer constant.
-        Assert.assertEquals(100L, 100L);
+        Assert.assertEquals(100L, EchoTypes.TestStructureWithConstants.STRUCT_CONSTANT_LONG);
 
         // Test another string constant.
-        Assert.assertEquals("val", "val");
+        Assert.assertEquals("val", EchoTypes.TestStructureWithConstants.STRUCT_CONSTANT_STRING);
     }
 
     /**
