@@ -10,9 +10,11 @@ import com.vmware.vapi.is.exception.SerializationException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Assert;
 import org.junit.Test;
+import org.w3c.dom.Element;
 
 /**
  * Data values written in the inventory service XML form.
@@ -42,6 +44,19 @@ public class ValueSerializerTest {
         DataValue back = factory.createValueDeserializer().deserialize(
                 factory.createXmlInputSource(new ByteArrayInputStream(serialize(vm))));
         Assert.assertEquals(vm, back);
+    }
+
+    @Test
+    public void nonStructRootGetsNoRevision() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ((com.vmware.vapi.internal.is.ValueSerializer) factory.createValueSerializer()).serialize(
+                new IntegerValue(3), new ModelMetadataImpl(),
+                factory.createDocumentConfig(7L, "server-1"), factory.createXmlOutputHandler(out));
+        DocumentBuilderFactory builders = DocumentBuilderFactory.newInstance();
+        builders.setNamespaceAware(true);
+        Element root = builders.newDocumentBuilder()
+                .parse(new ByteArrayInputStream(out.toByteArray())).getDocumentElement();
+        Assert.assertFalse(root.hasAttributeNS("urn:vmware:queryservice", "revision"));
     }
 
     private byte[] serialize(StructValue vm) throws Exception {

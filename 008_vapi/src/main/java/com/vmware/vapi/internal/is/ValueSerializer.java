@@ -981,9 +981,9 @@ public final class ValueSerializer implements
                     emitQsNamespace();
                     emitXLinkNamespace();
                     emitQsIdFields((StructValue) value);
+                    emitQsRevision();
                 }
 
-                emitQsRevision();
                 isRootEmitted = true;
             }
 
@@ -1285,8 +1285,8 @@ public final class ValueSerializer implements
     }
 
     /**
-     * Accepts any DataValue as the root. A non-struct root gets no qs or xlink namespaces and no
-     * qs id attributes.
+     * Accepts any DataValue as the root. A non-struct root gets no qs or xlink namespaces, no qs id
+     * attributes and no qs revision.
      */
     public void serialize(DataValue value, ModelMetadata metadata,
                           DocumentConfig documentConfig, XmlOutputHandler outputHandler)
