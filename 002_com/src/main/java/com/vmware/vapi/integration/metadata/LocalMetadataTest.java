@@ -2,8 +2,11 @@ package com.vmware.vapi.integration.metadata;
 
 import com.vmware.vapi.MessageFactory;
 import com.vmware.vapi.integration.util.ServerUtil;
+import com.vmware.vapi.internal.metadata.service.metamodel.FilteringHelper;
 import com.vmware.vapi.metadata.ConnectionManagerFactory;
 import com.vmware.vapi.metadata.impl.ApiMetadataFactory;
+import com.vmware.vapi.metadata.metamodel.ElementMap;
+import com.vmware.vapi.metadata.metamodel.StructureInfo;
 import com.vmware.vapi.metadata.service.DataSourceManager;
 import com.vmware.vapi.metadata.service.LocalConnectionFactory;
 import com.vmware.vapi.metadata.service.MetadataServiceBuilder;
@@ -13,10 +16,13 @@ import com.vmware.vapi.provider.local.LocalProvider;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.ResourceBundle;
 
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.BeforeClass;
+import org.junit.Test;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -97,6 +103,18 @@ public class LocalMetadataTest extends MetadataTestBase {
         } catch (RuntimeException e) {
             logger.error("", e);
         }
+    }
+
+    /**
+     * Metadata alone does not make a structure wholly filtered; only the default filter rule does.
+     */
+    @Test
+    public void testWholeStructFilteredByDefaultRule() {
+        final StructureInfo info = new StructureInfo();
+        info.setMetadata(new HashMap<String, ElementMap>());
+        Assert.assertFalse(FilteringHelper.isWholeStructFiltered(info));
+        info.getMetadata().put("Proposed", new ElementMap());
+        Assert.assertTrue(FilteringHelper.isWholeStructFiltered(info));
     }
 
     private static void startMetadataService() {

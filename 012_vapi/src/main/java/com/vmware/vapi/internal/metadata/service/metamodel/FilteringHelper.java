@@ -192,7 +192,7 @@ public class FilteringHelper {
      * @return true if the {@link ComponentInfo} should not be included
      */
     public static boolean isWholeComponentFiltered(ComponentInfo info) {
-        // The static checks look only at whether metadata is present and ignore any filter rule.
+        // The static checks use the default filter rule on the element's metadata.
         return isWholeElementFiltered(info.getMetadata());
     }
 
@@ -266,7 +266,7 @@ public class FilteringHelper {
             return false;
         }
 
-        // Any element that carries metadata counts as wholly filtered
-        return true;
+        // An element with metadata is wholly filtered when the default filter rule filters it
+        return FilterRule.getDefaultFilterRule().isFiltered(metadata);
     }
 }
