@@ -35,7 +35,7 @@ public class ExternalServer implements ProtocolHandler {
         // An unset or empty system property fails construction with IllegalArgumentException,
         // before any process is started.
         Validate.notEmpty(exePath);
-        // Runtime.exec splits this string on whitespace, so neither the executable path nor the
+        // start() splits this string on whitespace, so neither the executable path nor the
         // properties file path may contain spaces.
         this.cmdLine = exePath + " " + propFile;
     }
@@ -47,13 +47,14 @@ public class ExternalServer implements ProtocolHandler {
      */
     @Override
     public void start() {
-        final Runtime runtime = Runtime.getRuntime();
         final Date date = new Date();
         System.err.println(date.toString() + " Running: " + cmdLine);
         try {
-            // If exec throws, process keeps its previous value, which is null when start() has
-            // never succeeded.
-            process = runtime.exec(cmdLine);
+            // If ProcessBuilder.start throws, process keeps its previous value, which is null when
+            // start() has never succeeded.
+            process = new ProcessBuilder(cmdLine.trim().split("\\s+"))
+                    .redirectOutput(ProcessBuilder.Redirect.DISCARD)
+                    .redirectError(ProcessBuilder.Redirect.INHERIT).start();
         } catch (IOException ex) {
             throw new RuntimeException(
                     "Cound not start process using command line " + cmdLine, ex);
